@@ -1,0 +1,10 @@
+package com.evdevex.gaodun.view;
+
+/**
+ * Callback for filling a SwipeMenu with items.
+ */
+public interface SwipeMenuCreator {
+
+	void create(SwipeMenu menu);
+
+}
