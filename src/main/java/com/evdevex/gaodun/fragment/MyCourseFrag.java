@@ -60,7 +60,7 @@ public class MyCourseFrag extends BaseFragment implements AbPullToRefreshView.On
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Intent intent = new Intent(activity, MyClassDetailActivity.class);
-                intent.putExtra("id", list.get(position).getId());
+                intent.putExtra("bundle", list.get(position).getId());
                 startActivity(intent);
             }
         });

@@ -221,7 +221,7 @@ public class GdquestionandAnswerActivity extends BaseActivity implements  View.O
         if(requestCode==2&&data!=null){
             cid=data.getStringExtra("cid");
             keysearch=data.getStringExtra("key");
-            getdata();
+            // onResume, which runs next, reloads page 1 with these (a getdata() here listed each row twice)
         }
 
     }

@@ -192,7 +192,8 @@ public class QAdetailActivity extends BaseActivity {
             listpictures.addAll(lists);
             if (listpictures.size() > 0) {
                 listchoose.addAll(listpictures);
-                dialog.setImage(listchoose);
+                // an answer's own reply dialog (ReplyItemAdapter) gets its pictures through sendPic
+                if (dialog != null && dialog.isShowing()) dialog.setImage(listchoose); else repladter.sendPic(listchoose);
             }
         }
     }

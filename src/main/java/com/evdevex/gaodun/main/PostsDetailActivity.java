@@ -227,7 +227,8 @@ public class PostsDetailActivity extends BaseActivity implements View.OnClickLis
 			listphotos.clear();
 			listphotos.addAll((ArrayList<String>) data
 					.getSerializableExtra("intent_selected_picture"));
-			if (act == true) {
+			// act is never set: the post's own dialog, while it shows, is the one that asked
+			if (act == true || (dialog != null && dialog.isShowing())) {
 				dialog.setImage(listphotos);
 			} else {
 				replyitemadapter.sendimages(listphotos);

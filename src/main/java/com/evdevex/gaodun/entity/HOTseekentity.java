@@ -1,0 +1,14 @@
+package com.evdevex.gaodun.entity;
+
+import java.util.List;
+
+/**
+ * A group of hot search keywords.
+ */
+public class HOTseekentity {
+    private List<Nameentity> list;
+
+    public List<Nameentity> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evdevex.gaodun.entity;
+
+/**
+ * A home banner picture.
+ */
+public class Homepic {
+    private String photo;
+
+    public String getPhoto() {
+        return photo;
+    }
+}

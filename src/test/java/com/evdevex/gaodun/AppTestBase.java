@@ -1,0 +1,124 @@
+package com.evdevex.gaodun;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.evdevex.gaodun.base.BaseActivity;
+import com.evdevex.gaodun.tools.ActUtil;
+import com.evdevex.gaodun.tools.DataSharedPreference;
+import com.evdevex.gaodun.tools._DBHelper;
+import com.evdevex.gaodun.tools._Toast;
+import com.evdevex.socket.WebSocketUtil;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the server stand-ins on free ports for each test and points the app at them. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected StubServer server;
+
+	@Before
+	public void startServer() {
+		server = StubServer.start(0, 0);
+		System.setProperty("app.server", server.httpUrl());
+		System.setProperty("app.chat", server.chatUrl());
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		Object socket = get(BaseActivity.class, "cilent");
+		if (socket != null) ((WebSocketUtil) socket).disconnect();
+		server.stop();
+		// The app keeps these in statics; the next test starts a new application.
+		reset(BaseActivity.class, "cilent", "self", "isLoginSocket", "isConnSocket");
+		reset(_Toast.class, "contexts");
+		reset(_DBHelper.class, "instance");
+		reset(ActUtil.class, "instance");
+		reset(DataSharedPreference.class, "mSharedPreferences", "data");
+	}
+
+	protected static Object get(Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	private static void reset(Class<?> c, String... names) throws Exception {
+		for (String name : names) {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
+		}
+	}
+
+	/** Runs the main looper until the condition holds (the HTTP answers arrive on other threads). */
+	protected void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) return;
+			Thread.sleep(25);
+		}
+		assertTrue("condition not met in time", condition.call());
+	}
+
+	protected void waitForToast(final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** Logs in through the login screen; returns the Intent of the screen it opens. */
+	protected Intent loginAs(String mobile, String password) throws Exception {
+		final LoginActivity login = start(LoginActivity.class);
+		((TextView) login.findViewById(R.id.edit_login_phone)).setText(mobile);
+		((TextView) login.findViewById(R.id.edit_login_pwd)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		return nextStarted(login);
+	}
+
+	/** Waits for the activity to start another one and returns its Intent. */
+	protected Intent nextStarted(final Activity from) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+			}
+		});
+		return next[0];
+	}
+
+	protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	protected <T extends Activity> T start(Class<T> cls) {
+		return Robolectric.buildActivity(cls).setup().get();
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static android.content.Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+}

@@ -1,0 +1,161 @@
+// Stand-in for the app's backend: section C, groups ("cricle"), their members and the chat history.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+public class Circle {
+	public static void register(Routes routes, Store store) {
+		routes.add("/app/cricle/index", Circle::index);
+		routes.add("/app/cricle/recCricle", Circle::recommended);
+		routes.add("/app/cricle/getCricleinfo", Circle::info);
+		routes.add("/app/cricle/circleChat", Circle::history);
+		routes.add("/app/cricle/chatUpload", Circle::chatUpload);
+		routes.add("/app/cricle/voiceUpload", Circle::voiceUpload);
+	}
+
+	static boolean isMember(Store store, String gid, String uid) {
+		for (JsonElement e : store.filter("group_members", "gid", gid))
+			if (Store.s(e.getAsJsonObject(), "uid").equals(uid))
+				return true;
+		return false;
+	}
+
+	static String applied(Store store, String gid, String uid) {
+		for (JsonElement e : store.filter("group_applies", "gid", gid))
+			if (Store.s(e.getAsJsonObject(), "uid").equals(uid))
+				return "1";
+		return "0";
+	}
+
+	private static JsonObject row(Store st, JsonObject g, String uid) {
+		String id = Store.s(g, "id");
+		return Store.obj("id", id, "icon", Store.s(g, "icon"), "name", Store.s(g, "name"), "num",
+				String.valueOf(st.filter("group_members", "gid", id).size()), "isapply", applied(st, id, uid));
+	}
+
+	/** Recommended groups ("rec" = "1") that the user has not joined. */
+	private static JsonArray recs(Store st, String uid) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : st.table("groups")) {
+			JsonObject g = e.getAsJsonObject();
+			if (Store.s(g, "rec").equals("1") && !isMember(st, Store.s(g, "id"), uid))
+				out.add(row(st, g, uid));
+		}
+		return out;
+	}
+
+	/** #10: recommended groups (at most 8) and the groups the user is in. */
+	static JsonObject index(Req r) {
+		String uid = Store.s(r.user(), "id");
+		JsonArray rec = recs(r.store, uid), mine = new JsonArray();
+		while (rec.size() > 8)
+			rec.remove(rec.size() - 1);
+		for (JsonElement e : r.store.table("groups"))
+			if (isMember(r.store, Store.s(e.getAsJsonObject(), "id"), uid))
+				mine.add(row(r.store, e.getAsJsonObject(), uid));
+		return Store.obj("reclist", rec, "list", mine);
+	}
+
+	/** #11 */
+	static JsonObject recommended(Req r) {
+		String uid = Store.s(r.user(), "id");
+		return Store.list(r.store.page(recs(r.store, uid), r, 20));
+	}
+
+	/** #12 */
+	static JsonObject info(Req r) {
+		String uid = Store.s(r.user(), "id");
+		JsonObject g = r.store.find("groups", r.p("id"));
+		if (g == null)
+			throw new Refusal(400, "该群不存在");
+		JsonArray members = new JsonArray();
+		for (JsonElement e : r.store.filter("group_members", "gid", Store.s(g, "id"))) {
+			JsonObject u = r.store.find("users", Store.s(e.getAsJsonObject(), "uid"));
+			if (u != null)
+				members.add(Store.obj("name", Store.s(u, "nickname"), "photo", Store.s(u, "photo")));
+		}
+		String id = Store.s(g, "id");
+		return Store.obj("num", String.valueOf(members.size()), "content", Store.s(g, "content"), "list", members,
+				"isuser", isMember(r.store, id, uid) ? "1" : "0", "isapply", applied(r.store, id, uid));
+	}
+
+	/** #13: the room's messages, newest first; "types" = "1" for the user's own. */
+	static JsonObject history(Req r) {
+		String uid = Store.s(r.user(), "id"), gid = r.p("circleid");
+		if (r.store.find("groups", gid) == null)
+			throw new Refusal(400, "该群不存在");
+		if (!isMember(r.store, gid, uid))
+			throw new Refusal(400, "您还不是该群成员");
+		JsonArray rows = r.store.filter("chats", "gid", gid), desc = new JsonArray();
+		for (int i = rows.size() - 1; i >= 0; i--)
+			desc.add(rows.get(i));
+		JsonArray out = new JsonArray();
+		for (JsonElement e : r.store.page(desc, r, 10)) {
+			JsonObject c = e.getAsJsonObject();
+			out.add(Store.obj("id", Store.s(c, "id"), "name", Store.s(c, "name"), "types",
+					Store.s(c, "uid").equals(uid) ? "1" : "0", "head", Store.s(c, "head"), "createtime",
+					Store.s(c, "createtime"), "content",
+					Store.obj("types", Store.s(c, "types"), "content", Store.s(c, "content"), "image",
+							Store.obj("path", Store.s(c, "path"), "small_path", Store.s(c, "small_path")), "voice",
+							Store.obj("voiceUrl", Store.s(c, "voiceUrl"), "voiceLength", Store.s(c, "voiceLength")))));
+		}
+		return Store.list(out);
+	}
+
+	/** Appends a message to the room's history; content is {types, content} as the chat client sends it. */
+	static JsonObject addChat(Store st, String gid, String uid, String name, String head, JsonObject content) {
+		JsonObject u = st.find("users", uid);
+		String types = Store.s(content, "types");
+		JsonObject c = Store.obj("gid", gid, "uid", uid, "name", name.isEmpty() ? Store.s(u, "nickname") : name,
+				"head", head.isEmpty() ? Store.s(u, "photo") : head, "createtime", Store.now(), "types",
+				types.isEmpty() ? "1" : types, "content", Store.s(content, "content"), "path", "", "small_path", "",
+				"voiceUrl", "", "voiceLength", "");
+		if (types.equals("2")) {
+			c.addProperty("path", Store.s(content, "content"));
+			c.addProperty("small_path", Store.s(content, "content"));
+		} else if (types.equals("3")) {
+			c.addProperty("voiceUrl", Store.s(content, "content"));
+			c.addProperty("voiceLength", Store.s(content, "voiceLength"));
+		}
+		return st.insert("chats", c);
+	}
+
+	/** The room named by circleid/room_id when the user is a member of it, else "". */
+	private static String room(Req r, String uid) {
+		String gid = r.has("circleid") ? r.p("circleid") : r.p("room_id");
+		return !gid.isEmpty() && isMember(r.store, gid, uid) ? gid : "";
+	}
+
+	/** #14: stores the picture; with a circleid it also joins the room's history. */
+	static JsonObject chatUpload(Req r) {
+		String uid = Store.s(r.user(), "id");
+		List<String> f = r.files("imgpath");
+		if (f.isEmpty())
+			throw new Refusal(400, "请选择图片");
+		String gid = room(r, uid);
+		if (!gid.isEmpty())
+			addChat(r.store, gid, uid, "", "", Store.obj("types", "2", "content", f.get(0)));
+		r.info = "发送成功";
+		return Store.obj("path", f.get(0), "small_path", f.get(0));
+	}
+
+	/** #15: stores the recording (part "voice", or "imgpath" from the older sender); answers its URL as path. */
+	static JsonObject voiceUpload(Req r) {
+		String uid = Store.s(r.user(), "id");
+		List<String> f = r.files("voice");
+		if (f.isEmpty())
+			f = r.files("imgpath");
+		if (f.isEmpty())
+			throw new Refusal(400, "请录制语音");
+		String gid = room(r, uid);
+		if (!gid.isEmpty())
+			addChat(r.store, gid, uid, "", "", Store.obj("types", "3", "content", f.get(0), "voiceLength",
+					r.has("time") ? r.p("time") : r.p("voiceLength")));
+		r.info = "发送成功";
+		return Store.obj("path", f.get(0));
+	}
+}
