@@ -15,6 +15,54 @@ public class Circle {
 		routes.add("/app/cricle/circleChat", Circle::history);
 		routes.add("/app/cricle/chatUpload", Circle::chatUpload);
 		routes.add("/app/cricle/voiceUpload", Circle::voiceUpload);
+		routes.add("/app/cricle/addCricle", Circle::create);
+		routes.add("/app/cricle/applyCricle", Circle::apply);
+		routes.add("/app/cricle/setCricle", Circle::settings);
+	}
+
+	private static JsonObject group(Req r) {
+		JsonObject g = r.store.find("groups", r.p("id"));
+		if (g == null)
+			throw new Refusal(400, "该群不存在");
+		return g;
+	}
+
+	/** Create a group (NewGroupAct): name, content; the creator becomes its owner and first member. */
+	static JsonObject create(Req r) {
+		String uid = Store.s(r.user(), "id"), name = r.p("name").trim();
+		if (name.isEmpty())
+			throw new Refusal(400, "群名称不能为空");
+		JsonObject g = r.store.insert("groups", Store.obj("name", name, "uid", uid, "icon", "", "content",
+				r.p("content").trim(), "rec", "0", "ctime", Store.now()));
+		r.store.insert("group_members", Store.obj("gid", Store.s(g, "id"), "uid", uid, "ctime", Store.now()));
+		r.info = "创建成功";
+		return Store.obj("id", Store.s(g, "id"));
+	}
+
+	/** Apply to join (ApplyForAct type "1"): id, content; pending until the owner accepts. */
+	static JsonObject apply(Req r) {
+		String uid = Store.s(r.user(), "id"), id = Store.s(group(r), "id");
+		if (isMember(r.store, id, uid))
+			throw new Refusal(400, "您已是该群成员");
+		if (applied(r.store, id, uid).equals("1"))
+			throw new Refusal(400, "已提交申请,请等待审核");
+		r.store.insert("group_applies", Store.obj("gid", id, "uid", uid, "content", r.p("content").trim(), "ctime",
+				Store.now()));
+		r.info = "申请已提交,等待群主审核";
+		return null;
+	}
+
+	/** Group settings (ApplyForAct type "2"): id, name; only the owner may rename the group. */
+	static JsonObject settings(Req r) {
+		String uid = Store.s(r.user(), "id"), name = r.p("name").trim();
+		JsonObject g = group(r);
+		if (!Store.s(g, "uid").equals(uid))
+			throw new Refusal(400, "只有群主可以修改群设置");
+		if (name.isEmpty())
+			throw new Refusal(400, "群名称不能为空");
+		g.addProperty("name", name);
+		r.info = "修改成功";
+		return null;
 	}
 
 	static boolean isMember(Store store, String gid, String uid) {

@@ -27,6 +27,8 @@ public class CourseCenter {
 		routes.add("/app/courseCenter/timeinfo", CourseCenter::timeinfo);
 		routes.add("/app/courseCenter/getExchangeCourse", CourseCenter::getExchange);
 		routes.add("/app/courseCenter/exchangeCourse", CourseCenter::exchange);
+		routes.add("/app/courseCenter/classList", CourseCenter::classList);
+		routes.add("/app/courseCenter/check", CourseCenter::check);
 		routes.add("/app/courseCenter/courseSubscribe", CourseCenter::subscribe);
 		routes.add("/app/courseCenter/comment", r -> comment(r, false));
 		routes.add("/app/courseListen/comment", r -> comment(r, true));
@@ -206,6 +208,46 @@ public class CourseCenter {
 		en.addProperty("timetableid", Store.s(t, "id"));
 		en.addProperty("ischeck", "0");
 		r.info = "调换成功";
+		return new JsonObject();
+	}
+
+	/**
+	 * ChooseClassAct / ChoseandChangeAct: the not-ended classes of the course of class id (a class or an enrollment
+	 * id); type "1" (postpone) only those starting later. coursesid is the class id again (what #31 takes as id).
+	 */
+	static JsonObject classList(Req r) {
+		JsonObject t = resolve(r.store, Store.s(r.user(), "id"), r.p("id"))[0];
+		if (t == null)
+			throw new Refusal(400, "课程不存在");
+		long from = r.p("type").equals("1") ? Req.num(Store.s(t, "start_date"), 0) : Long.MIN_VALUE;
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		JsonArray out = new JsonArray();
+		for (JsonElement e : r.store.filter("timetables", "coursesid", Store.s(t, "coursesid"))) {
+			JsonObject o = e.getAsJsonObject();
+			long start = Req.num(Store.s(o, "start_date"), 0);
+			if (status(o) == 2 || start <= from)
+				continue;
+			String city = Tables.pick(r.store.find(Tables.COURSES, Store.s(o, "id")), "provincename");
+			city = city.isEmpty() ? Store.s(o, "address") : city;
+			out.add(Store.obj("id", Store.s(o, "id"), "coursesid", Store.s(o, "id"), "name", Store.s(o, "coursesname")
+					+ " " + city + " " + f.format(new Date(start * 1000)), "city", city, "provincename", city,
+					"start_date", Store.s(o, "start_date"), "end_date", Store.s(o, "end_date")));
+		}
+		return Store.list(out);
+	}
+
+	/** MyclassNoticeAct: confirms attending the class of enrollment id (or class classid); marks its notices. */
+	static JsonObject check(Req r) {
+		String uid = Store.s(r.user(), "id");
+		JsonObject[] te = ownClass(r, uid, r.p("id").isEmpty() ? r.p("classid") : r.p("id"));
+		if (status(te[0]) == 2)
+			throw new Refusal(400, "课程已结束");
+		if (Store.s(te[1], "ischeck").equals("1"))
+			throw new Refusal(400, "您已确认参加");
+		te[1].addProperty("ischeck", "1");
+		for (JsonElement e : r.store.filter(Tables.NOTICES, "applyid", Store.s(te[1], "id")))
+			e.getAsJsonObject().addProperty("ischeck", "1");
+		r.info = "确认成功";
 		return new JsonObject();
 	}
 

@@ -19,7 +19,7 @@ import java.util.function.Function;
 /**
  * Tables: cities {id,name}; course_cates {id,name,list[{id,name}]}; courses (catalogue classes) {id, coursesid,
  * coursescateid, name, coursesname, timetablename, subtitle, photo, intro, price, tution, day, trainingpeople,
- * provincename, address, start_date, end_date, cid (sub-category), top, type, zan, hits, url}; hot_keys {id, type
+ * provincename, address, start_date, end_date, cid (sub-category), top, type, zan, hits, url, seats (optional)}; hot_keys {id, type
  * ("1" course keyword / "2" training trend), name, hits}; outline_requests. Writes enrollments {id, uid,
  * timetableid, orderId, createtime, ischeck, realname, mobile, remark, applicant}; reads comments (type "course",
  * cid = coursesid). Each catalogue class is also a class of the course centre: register() copies every course
@@ -329,7 +329,7 @@ public class CourseOnline {
 		for (JsonObject o : sorted(r.store))
 			if (s(o, "coursesid").equals(s(c, "coursesid"))) {
 				JsonObject a = pick(o, "id", "coursesid", "provincename", "start_date", "end_date");
-				a.addProperty("canApply", phase(o) == 2 ? 0 : 1);
+				a.addProperty("canApply", phase(o) == 2 || full(r.store, o, 1) ? 0 : 1);
 				list.add(a);
 				applied |= CourseCenter.enrollment(r.store, uid, s(o, "id")) != null;
 			}
@@ -407,6 +407,8 @@ public class CourseOnline {
 			r.store.table("timetables").add(t = timetable(r.store, c));
 		if (phase(c != null ? c : t) == 2)
 			throw new Refusal(400, "该课程已结束,无法报名");
+		if (s(u, "utype").equals("3"))
+			throw new Refusal(400, "讲师不能预约报名");
 		JsonArray students;
 		try {
 			students = JsonParser.parseString(r.p("student")).getAsJsonArray();
@@ -415,6 +417,8 @@ public class CourseOnline {
 		}
 		if (students.size() == 0)
 			throw new Refusal(400, "请添加报名学员");
+		if (c != null && full(r.store, c, students.size()))
+			throw new Refusal(400, "该班级名额已满");
 		int added = 0;
 		for (JsonElement e : students) {
 			JsonObject st = e.getAsJsonObject();
@@ -436,6 +440,12 @@ public class CourseOnline {
 			throw new Refusal(400, "所选学员已报名该课程");
 		r.info = "预约报名成功";
 		return Store.obj("num", String.valueOf(added));
+	}
+
+	/** Whether n more bookings would pass the class's seats (none = no limit). */
+	private static boolean full(Store st, JsonObject c, int n) {
+		long seats = n(c, "seats");
+		return seats > 0 && st.filter("enrollments", "timetableid", s(c, "id")).size() + n > seats;
 	}
 
 	/** #43: a request for a course outline by e-mail. */

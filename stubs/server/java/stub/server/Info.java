@@ -13,6 +13,7 @@ public class Info {
 	public static void register(Routes routes, Store store) {
 		routes.add("/app/info/index", Info::index);
 		routes.add("/app/info/getinfo", Info::getinfo);
+		routes.add("/app/info/saveinfo", Info::saveinfo);
 		routes.add("/app/info/getEnterprise", r -> {
 			r.user();
 			JsonArray out = new JsonArray();
@@ -25,11 +26,12 @@ public class Info {
 		routes.add("/app/index/sign", Info::sign);
 	}
 
-	/** #4: the user's header and the site's web pages. */
+	/** #4: the user's header (name: the nickname, else the real name) and the site's web pages. */
 	static JsonObject index(Req r) {
 		JsonObject u = r.user();
-		JsonObject o = Store.obj("name", name(u), "point", num(u, "point"), "money", num(u, "money"), "photo",
-				Store.s(u, "photo"));
+		String nick = Store.s(u, "nickname");
+		JsonObject o = Store.obj("name", nick.isEmpty() ? name(u) : nick, "point", num(u, "point"), "money",
+				num(u, "money"), "photo", Store.s(u, "photo"));
 		for (String k : new String[] { "xieyi", "zhinan", "contact", "issue", "about", "apply", "check", "psq" })
 			o.addProperty(k + "Url", r.baseUrl() + "/page/" + k);
 		return o;
@@ -40,7 +42,32 @@ public class Info {
 		JsonObject u = r.user();
 		JsonObject e = r.store.find("enterprises", Store.s(u, "eid"));
 		return Store.obj("realname", Store.s(u, "realname"), "email", Store.s(u, "email"), "mobile",
-				Store.s(u, "mobile"), "enterprise", Store.s(e, "name"));
+				Store.s(u, "mobile"), "enterprise", Store.s(e, "name"), "nickname", Store.s(u, "nickname"), "post",
+				Store.s(u, "post"), "eid", Store.s(u, "eid"), "photo", Store.s(u, "photo"));
+	}
+
+	/** Profile save (PersonalInfoActivity): nickname, realname, email, post, eid ("" = none), optional file "photo". */
+	static JsonObject saveinfo(Req r) {
+		JsonObject u = r.user();
+		String nick = r.p("nickname").trim(), email = r.p("email").trim(), eid = r.p("eid");
+		if (nick.isEmpty())
+			throw new Refusal(400, "昵称不能为空");
+		if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+			throw new Refusal(400, "邮箱格式不正确");
+		if (!eid.isEmpty() && r.store.find("enterprises", eid) == null)
+			throw new Refusal(400, "企业不存在");
+		u.addProperty("nickname", nick);
+		u.addProperty("realname", r.p("realname").trim());
+		u.addProperty("email", email);
+		u.addProperty("post", r.p("post").trim());
+		u.addProperty("eid", eid);
+		JsonObject o = new JsonObject();
+		for (String f : r.files("photo")) {
+			u.addProperty("photo", f);
+			o.addProperty("photo", f);
+		}
+		r.info = "保存成功";
+		return o;
 	}
 
 	/** #7: the members of the user's enterprise, filtered by key (name or mobile). */

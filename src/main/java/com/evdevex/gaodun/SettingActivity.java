@@ -45,8 +45,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			dataprence.setUserId("");
 			dataprence.settoken("");
 			dataprence.setPassword("");
-			if (cilent != null && cilent.isConnect()) {
+			// the closed socket is dropped: the next login opens a new one (disconnect also unregisters its receiver)
+			if (cilent != null) {
 				cilent.disconnect();
+				cilent = null;
 			}
 			isLoginSocket = false;
 			isConnSocket = false;

@@ -176,6 +176,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 					tv_press_voice.setTextColor(getResources().getColor(
 							R.color.person_text_color_gray));
 					VoiceTools.stopRecord();
+					isGet = false;
 					String ss = VoiceTools.getVoiceName();
 					File file = new File(ss);
 					voiceUpload(file);
@@ -304,6 +305,8 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 						ContentBean conten = new ContentBean();
 						ImageBean image = new ImageBean();
 						image.setPath(picurl);
+						// the bubble shows small_path: the uploaded picture's URL
+						image.setSmall_path((String) gsonUtil.getInstance().getValue(data, "small_path"));
 						conten.setImage(image);
 						conten.setTypes("2");
 						talk.setContent(conten);

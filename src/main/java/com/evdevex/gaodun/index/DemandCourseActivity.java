@@ -55,6 +55,12 @@ public class DemandCourseActivity extends BaseActivity {
 		});
 
 		tv_choose_couse.setText(name);
+		ll_choose_course.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivityForResult(new Intent(DemandCourseActivity.this, ChooseCourseActivity.class), 100);
+			}
+		});
 	}
 
 	/**

@@ -218,8 +218,14 @@ AbPullToRefreshView.OnFooterLoadListener {
 					@Override
 					public void onPopupWindowItemClick(int position) {
 						sid=null;
-						cid=slist2.get(pp).getList().get(position).getId();
-						tv_course_filter.setText(slist2.get(pp).getName());
+						// 二级列表列出全部一级分类的子分类：按位置找到所属一级分类
+						int c=0;
+						while(position>=slist2.get(c).getList().size()){
+							position-=slist2.get(c).getList().size();
+							c++;
+						}
+						cid=slist2.get(c).getList().get(position).getId();
+						tv_course_filter.setText(slist2.get(c).getName());
 						onHeaderRefresh(pull);
 						popuntilsehelp4.dismiss();
 						popuntilsehelp3.dismiss();

@@ -1,0 +1,288 @@
+package com.evdevex.gaodun;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.evdevex.gaodun.index.BeforeClassActivity;
+import com.evdevex.gaodun.index.IWillCommentsActivity;
+import com.evdevex.gaodun.index.MyClassActivity;
+import com.evdevex.gaodun.index.MyClassDetailActivity;
+import com.evdevex.gaodun.index.NotificationActivity;
+import com.evdevex.gaodun.index.NotificationDetailActivity;
+import com.evdevex.gaodun.personcenter.PersonCenterActivity;
+import com.evdevex.gaodun.tools.FileUtil;
+import com.evdevex.gaodun.view.KCalendar;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My courses, course detail, downloads, comments, change/postpone and notices (issue 5). */
+public class Issue5Test extends AppTestBase {
+
+	/** Logs in as the seed user and opens the main screen. */
+	private MainActivity main() throws Exception {
+		return start(MainActivity.class, loginAs("13800000000", "123456"));
+	}
+
+	/** Clicks the view and starts the screen it opens, as the app does. */
+	private <T extends Activity> T open(Activity from, View v, Class<T> cls) throws Exception {
+		v.performClick();
+		Intent next = nextStarted(from);
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return start(cls, next);
+	}
+
+	private void waitCount(final Activity a, final int listId, final int n) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView lv = (ListView) a.findViewById(listId);
+				return lv.getAdapter() != null && lv.getAdapter().getCount() == n;
+			}
+		});
+	}
+
+	private void waitText(final Activity a, final int id, final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return txt(a, id).contains(text);
+			}
+		});
+	}
+
+	private static String txt(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	private static View row(Activity a, int listId, int pos) {
+		ListView lv = (ListView) a.findViewById(listId);
+		return lv.getAdapter().getView(pos, null, lv);
+	}
+
+	private MyClassActivity myClasses(MainActivity main, int rows) throws Exception {
+		MyClassActivity my = open(main, main.findViewById(R.id.ll_my_class), MyClassActivity.class);
+		waitCount(my, R.id.list_class, rows);
+		return my;
+	}
+
+	/** Returns the picked result to the screen that asked for it. */
+	private static void deliver(Activity picker, Activity to) {
+		shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+				shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	@Test
+	public void myCoursesListNextPageCalendarAndFilter() throws Exception {
+		for (String t : new String[] { "104", "105", "106", "107", "108", "104", "105", "106", "107" })
+			server.store().insert("enrollments", Store.obj("uid", "1", "timetableid", t, "ischeck", "0"));
+		MainActivity main = main();
+		final MyClassActivity my = myClasses(main, 10);
+		my.onFooterLoad(null);
+		waitCount(my, R.id.list_class, 12);
+		// the calendar marks today (class 102 runs from yesterday to tomorrow); picking it lists that class
+		my.findViewById(R.id.app_add_click).performClick();
+		KCalendar cal = (KCalendar) popup().getContentView()
+				.findViewById(R.id.popupwindow_calendar);
+		String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		TextView marked = null;
+		for (int r = 1; r < cal.getChildCount(); r++)
+			for (int c = 0; c < 7; c++) {
+				TextView cell = (TextView) ((ViewGroup) cal.getChildAt(r)).getChildAt(c);
+				if (cell.getText().toString().equals(today) && cell.getBackground() != null)
+					marked = cell;
+			}
+		marked.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView lv = (ListView) my.findViewById(R.id.list_class);
+				return lv.getCount() == 1 && text(row(my, R.id.list_class, 0), R.id.tv_class_title).equals("金税四期下的税务筹划");
+			}
+		});
+		// status filter 已结束 (a new list screen): only the class that ended
+		MyClassActivity my2 = myClasses(main, 10);
+		my2.findViewById(R.id.ll_my_state).performClick();
+		PopupWindow pop = popup();
+		((ListView) pop.getContentView().findViewById(R.id.list_pop)).performItemClick(null, 2, 0);
+		waitCount(my2, R.id.list_class, 1);
+		assertEquals("企业财务报表分析", text(row(my2, R.id.list_class, 0), R.id.tv_class_title));
+	}
+
+	@Test
+	public void courseDetailInfoRelatedCommentsCollectAndSession() throws Exception {
+		MyClassActivity my = myClasses(main(), 3);
+		((ListView) my.findViewById(R.id.list_class)).performItemClick(null, 2, 0);
+		final MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
+		waitText(d, R.id.tv_classdeta_title, "企业财务报表分析");
+		assertEquals("评价(2)", txt(d, R.id.tv_comments));
+		d.findViewById(R.id.tv_about_class).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView lv = (ListView) d.findViewById(R.id.lv_aboutclass);
+				return lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
+			}
+		});
+		d.findViewById(R.id.tv_comments).performClick();
+		waitCount(d, R.id.lv_comments, 2);
+		d.findViewById(R.id.app_title_iv_right).performClick();
+		waitForToast("收藏成功");
+		assertEquals("1", server.store().collected("1", "course", "501"));
+		d.findViewById(R.id.app_title_iv_right).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.store().collected("1", "course", "501").equals("0");
+			}
+		});
+		WebAct web = open(d, d.findViewById(R.id.tv_getclass_outline), WebAct.class);
+		assertEquals(server.httpUrl() + "/page/outline101", shadowOf((WebView) web.findViewById(R.id.web_qa)).getLastLoadedUrl());
+		ViewGroup sessions = (ViewGroup) d.findViewById(R.id.linear_class);
+		DetailsAct s = open(d, sessions.getChildAt(0), DetailsAct.class);
+		waitText(s, R.id.tv_cn_2, "企业财务报表分析 第1天");
+		assertEquals("教室 : 2号教室", txt(s, R.id.tv_cn_3));
+	}
+
+	@Test
+	public void attachmentDownloadsAndShowsInDownloads() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MyClassActivity my = myClasses(main(), 3);
+		row(my, R.id.list_class, 2).findViewById(R.id.linear_class_upload).performClick();
+		final File dir = new File(FileUtil.getSdPath(), "gaodundownload");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return dir.list() != null && dir.list().length == 1;
+			}
+		});
+		PersonCenterActivity pc = start(PersonCenterActivity.class);
+		DownloadAct dl = open(pc, pc.findViewById(R.id.ll_file_dpwn), DownloadAct.class);
+		View r = row(dl, R.id.list_download, 0);
+		assertTrue(text(r, R.id.tv_downname).endsWith(".txt"));
+		assertEquals(new File(dir, text(r, R.id.tv_downname)).length() + "B", text(r, R.id.tv_big));
+		((ListView) dl.findViewById(R.id.list_download)).performItemClick(null, 0, 0);
+		Intent view = shadowOf(dl).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("text/plain", view.getType());
+	}
+
+	@Test
+	public void commentIsSavedAndShownEmptyOneRefused() throws Exception {
+		MyClassActivity my = myClasses(main(), 3);
+		View ended = row(my, R.id.list_class, 2);
+		IWillCommentsActivity c = open(my, ended.findViewById(R.id.ll_wine_order), IWillCommentsActivity.class);
+		((RatingBar) c.findViewById(R.id.i_willcomment_ratingbar)).setRating(4.5f);
+		c.findViewById(R.id.tv_comments_sub).performClick();
+		waitForToast("请填写评价内容!");
+		((TextView) c.findViewById(R.id.edit_input)).setText("案例很实用");
+		c.findViewById(R.id.tv_comments_sub).performClick();
+		waitForToast("评论成功!");
+		assertTrue(c.isFinishing());
+		((ListView) my.findViewById(R.id.list_class)).performItemClick(null, 2, 0);
+		MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
+		waitText(d, R.id.tv_comments, "评价(3)");
+		d.findViewById(R.id.tv_comments).performClick();
+		waitCount(d, R.id.lv_comments, 3);
+		View first = row(d, R.id.lv_comments, 0);
+		View mine = text(first, R.id.tv_comdiss_detail).equals("案例很实用") ? first : row(d, R.id.lv_comments, 2);
+		assertEquals("案例很实用", text(mine, R.id.tv_comdiss_detail));
+		assertEquals(4.5f, ((RatingBar) mine.findViewById(R.id.room_ratingbar)).getRating(), 0.01);
+	}
+
+	/** From a course notice: postpone class 103 to the later class 107 of the same course. */
+	@Test
+	public void postponePicksLaterClassAndListShowsIt() throws Exception {
+		MainActivity main = main();
+		NotificationActivity n = open(main, main.findViewById(R.id.ll_notification), NotificationActivity.class);
+		waitCount(n, R.id.swlv_notification, 4);
+		((ListView) n.findViewById(R.id.swlv_notification)).performItemClick(null, 0, 0);
+		MyclassNoticeAct notice = start(MyclassNoticeAct.class, nextStarted(n));
+		YanandChangeAct y = open(notice, notice.findViewById(R.id.tv_class_yanqi), YanandChangeAct.class);
+		waitText(y, R.id.tv_myqa_name, "内部审计实务");
+		ChoseandChangeAct pick = open(y, y.findViewById(R.id.relayout_chose), ChoseandChangeAct.class);
+		waitCount(pick, R.id.list_changeandchose, 1);
+		((ListView) pick.findViewById(R.id.list_changeandchose)).performItemClick(null, 0, 0);
+		deliver(pick, y);
+		assertTrue(txt(y, R.id.tv_myqa_city).startsWith("北京"));
+		y.findViewById(R.id.tv_myqa_submit).performClick();
+		waitForToast("调换成功");
+		MyClassActivity my = myClasses(main, 3);
+		assertEquals("内部审计实务(北京班)", text(row(my, R.id.list_class, 0), R.id.tv_class_title));
+	}
+
+	/** 换课 through ChooseClassAct: picking the class one is already in is refused. */
+	@Test
+	public void changeToTheSameClassIsRefused() throws Exception {
+		main();
+		Intent i = new Intent(app(), YanandChangeAct.class).putExtra("bundle", "换课").putExtra("id", "503")
+				.putExtra("pid", "103");
+		YanandChangeAct y = start(YanandChangeAct.class, i);
+		ChooseClassAct pick = open(y, y.findViewById(R.id.relayout_huan), ChooseClassAct.class);
+		waitCount(pick, R.id.list_choose_class, 2);
+		((ListView) pick.findViewById(R.id.list_choose_class)).performItemClick(null, 0, 0);
+		assertEquals(103, shadowOf(pick).getResultCode());
+		deliver(pick, y);
+		y.findViewById(R.id.tv_myqa_submit).performClick();
+		waitForToast("不能调换到同一期课程");
+		assertEquals("103", server.store().find("enrollments", "503").get("timetableid").getAsString());
+	}
+
+	@Test
+	public void noticesUnreadCountOpenAndDelete() throws Exception {
+		MainActivity main = main();
+		waitText(main, R.id.tv_dot, "4");
+		NotificationActivity n = open(main, main.findViewById(R.id.ll_notification), NotificationActivity.class);
+		waitCount(n, R.id.swlv_notification, 4);
+		((ListView) n.findViewById(R.id.swlv_notification)).performItemClick(null, 3, 0);
+		Intent detail = nextStarted(n);
+		assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertTrue(detail.getStringExtra("bundle").endsWith("/page/notice703"));
+		ViewGroup r = (ViewGroup) row(n, R.id.swlv_notification, 3);
+		((ViewGroup) r.getChildAt(1)).getChildAt(0).performClick();
+		waitForToast("删除成功!");
+		waitCount(n, R.id.swlv_notification, 3);
+		assertNull(server.store().find("notices", "703"));
+	}
+
+	/** Check in from a pre-class notice of the course detail: result 2, and the notice shows it afterwards. */
+	@Test
+	public void checkInFromPreClassNotice() throws Exception {
+		MyClassActivity my = myClasses(main(), 3);
+		((ListView) my.findViewById(R.id.list_class)).performItemClick(null, 0, 0);
+		MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
+		waitText(d, R.id.tv_classdeta_title, "内部审计实务");
+		BeforeClassActivity b = open(d, d.findViewById(R.id.tv_before_class), BeforeClassActivity.class);
+		waitCount(b, R.id.lv_before_class, 1);
+		((ListView) b.findViewById(R.id.lv_before_class)).performItemClick(null, 0, 0);
+		MyclassNoticeAct notice = start(MyclassNoticeAct.class, nextStarted(b));
+		assertTrue(notice.findViewById(R.id.tv_class_yes).isEnabled());
+		notice.findViewById(R.id.tv_class_yes).performClick();
+		waitForToast("确认成功");
+		assertEquals(2, shadowOf(notice).getResultCode());
+		assertFalse(notice.findViewById(R.id.tv_class_yes).isEnabled());
+		JsonObject en = server.store().find("enrollments", "503");
+		assertEquals("1", en.get("ischeck").getAsString());
+		assertNull(shadowOf(notice).getNextStartedActivity());
+	}
+}
