@@ -62,6 +62,7 @@ public class MyNewsFrag extends BaseFragment implements AbPullToRefreshView.OnHe
                 Intent intent = new Intent(activity, NewsDetailActivity.class);
                 intent.putExtra("collect", "1");
                 intent.putExtra("url", list.get(position).getUrl());
+                intent.putExtra("id", list.get(position).getId());
                 startActivity(intent);
             }
         });
