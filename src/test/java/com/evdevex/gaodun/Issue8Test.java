@@ -1,0 +1,307 @@
+package com.evdevex.gaodun;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evdevex.gaodun.index.CommunityActivity;
+import com.evdevex.gaodun.index.CommunityBQActivity;
+import com.evdevex.gaodun.index.CommunityDetailActivity;
+import com.evdevex.gaodun.index.GdQaActivity;
+import com.evdevex.gaodun.index.GdquestionandAnswerActivity;
+import com.evdevex.gaodun.index.IwillPoseActivity;
+import com.evdevex.gaodun.index.PublishPostActivity;
+import com.evdevex.gaodun.index.QAdetailActivity;
+import com.evdevex.gaodun.index.SearchActivity;
+import com.evdevex.gaodun.main.PostsDetailActivity;
+import com.evdevex.gaodun.personcenter.MyQaActivity;
+import com.evdevex.gaodun.personcenter.PersonCenterActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import stub.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Q&A and community (issue 8). */
+public class Issue8Test extends AppTestBase {
+
+	private MainActivity main() throws Exception {
+		return start(MainActivity.class, loginAs("13800000000", "123456"));
+	}
+
+	/** Clicks the view and starts the screen it opens, as the app does. */
+	private <T extends Activity> T open(Activity from, View v, Class<T> cls) throws Exception {
+		v.performClick();
+		Intent next = nextStarted(from);
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return start(cls, next);
+	}
+
+	private <T extends Activity> T openItem(Activity from, int listId, int pos, Class<T> cls) throws Exception {
+		((AdapterView<?>) from.findViewById(listId)).performItemClick(null, pos, 0);
+		Intent next = nextStarted(from);
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return start(cls, next);
+	}
+
+	private void waitCount(final Activity a, final int listId, final int n) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AdapterView<?> lv = (AdapterView<?>) a.findViewById(listId);
+				return lv.getAdapter() != null && lv.getAdapter().getCount() == n;
+			}
+		});
+	}
+
+	private static View row(Activity a, int listId, int pos) {
+		AdapterView<?> lv = (AdapterView<?>) a.findViewById(listId);
+		return lv.getAdapter().getView(pos, null, (ViewGroup) lv);
+	}
+
+	/** Types the text into the latest reply dialog and sends it. */
+	private static void sendReply(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		((TextView) d.findViewById(R.id.replay_dialog_edit)).setText(text);
+		d.findViewById(R.id.replay_dialog_send).performClick();
+	}
+
+	/** Answers the picture picker the screen started with one new picture. */
+	private void pick(final Activity to) throws Exception {
+		final Intent[] req = new Intent[1];
+		waitFor(() -> {
+			org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(to).getNextStartedActivityForResult();
+			return (req[0] = r == null ? null : r.intent) != null;
+		});
+		shadowOf(to).getNextStartedActivity();
+		assertEquals("com.evdevex.gaodun.tools.SelectPictureActivity", req[0].getComponent().getClassName());
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + System.nanoTime() + ".jpg");
+		FileOutputStream out = new FileOutputStream(f);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(f.getPath());
+		shadowOf(to).receiveResult(req[0], Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", paths));
+	}
+
+	/** Taps the "add picture" tile of a SelectPicturesAdapter grid. */
+	private static void addTile(Activity a, int gridId) {
+		row(a, gridId, 0).findViewById(R.id.adapter_select_pictures_iv).performClick();
+	}
+
+	private GdQaActivity qaHome() throws Exception {
+		MainActivity main = main();
+		return open(main, main.findViewById(R.id.ll_gd_question_answer), GdQaActivity.class);
+	}
+
+	private static android.widget.PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	private static void served(String url) throws Exception {
+		assertTrue(new URL(url).openStream().read() != -1);
+	}
+
+	@Test
+	public void qaHomeTagListKeywordSearchAndNextPage() throws Exception {
+		for (int i = 10; i < 30; i++)
+			server.store().insert("qas", Store.obj("id", "7" + i, "uid", "3", "realname", "王强", "cid", "8",
+					"content", "其他问题" + i, "solve", "未解决", "createtime", "16000000" + i, "praise", "0"));
+		GdQaActivity qa = qaHome();
+		waitCount(qa, R.id.gvisv_qabq, 8);
+		waitCount(qa, R.id.lvisv_gdqz, 10);
+		// tag 税务问题: its one open question
+		GdquestionandAnswerActivity tag = openItem(qa, R.id.gvisv_qabq, 1, GdquestionandAnswerActivity.class);
+		waitCount(tag, R.id.listgdanswer_more, 1);
+		assertEquals("李娜", text(row(tag, R.id.listgdanswer_more, 0), R.id.tv_reply_name));
+		// keyword search from the title bar
+		SearchActivity s = open(qa, qa.findViewById(R.id.app_add_click), SearchActivity.class);
+		TextView edit = (TextView) s.findViewById(R.id.edit_search);
+		edit.setText("CPA");
+		shadowOf(s).setCurrentFocus(edit);
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		GdquestionandAnswerActivity found = start(GdquestionandAnswerActivity.class, nextStarted(s));
+		waitCount(found, R.id.listgdanswer_more, 1);
+		assertEquals("CPA会计和财管哪科先复习比较好?", text(row(found, R.id.listgdanswer_more, 0), R.id.tv_reply_content));
+		// all open questions: 20, then the next page adds the other 3
+		GdquestionandAnswerActivity more = open(qa, qa.findViewById(R.id.tv_gdqa_more), GdquestionandAnswerActivity.class);
+		waitCount(more, R.id.listgdanswer_more, 20);
+		more.onFooterLoad(null);
+		waitCount(more, R.id.listgdanswer_more, 23);
+	}
+
+	@Test
+	public void askWithTagAndPictureShowsInListAndMyQaEmptyRefused() throws Exception {
+		GdQaActivity qa = qaHome();
+		final IwillPoseActivity pose = open(qa, qa.findViewById(R.id.rl_title_cliak_search), IwillPoseActivity.class);
+		pose.findViewById(R.id.sub_mit).performClick();
+		waitForToast("提问内容不能为空!");
+		waitFor(() -> {
+			pose.findViewById(R.id.linear_mytiwen).performClick();
+			return ((ListView) popup().getContentView().findViewById(R.id.list_pop)).getCount() == 8;
+		});
+		((ListView) popup().getContentView().findViewById(R.id.list_pop)).performItemClick(null, 0, 0);
+		assertEquals("会计实务", text(pose.getWindow().getDecorView(), R.id.tv_name_type));
+		((TextView) pose.findViewById(R.id.edit_mytiwen_content)).setText("长期股权投资权益法怎么调整?");
+		addTile(pose, R.id.act_iwill_pose_gv);
+		pick(pose);
+		waitCount(pose, R.id.act_iwill_pose_gv, 2);
+		pose.findViewById(R.id.sub_mit).performClick();
+		waitForToast("提问成功");
+		GdquestionandAnswerActivity list = start(GdquestionandAnswerActivity.class, nextStarted(pose));
+		waitCount(list, R.id.listgdanswer_more, 4);
+		assertEquals("长期股权投资权益法怎么调整?", text(row(list, R.id.listgdanswer_more, 0), R.id.tv_reply_content));
+		MyQaActivity my = open(qa, qa.findViewById(R.id.tv_my_asnter), MyQaActivity.class);
+		waitCount(my, R.id.list_myqa_list, 2);
+		assertEquals("长期股权投资权益法怎么调整?", text(row(my, R.id.list_myqa_list, 0), R.id.adapter_collection_qa_descr));
+		QAdetailActivity d = openItem(my, R.id.list_myqa_list, 0, QAdetailActivity.class);
+		waitCount(d, R.id.gv_post_detail, 1);
+		served((String) ((AdapterView<?>) d.findViewById(R.id.gv_post_detail)).getAdapter().getItem(0));
+	}
+
+	private MyQaActivity myQa() throws Exception {
+		GdQaActivity qa = qaHome();
+		MyQaActivity my = open(qa, qa.findViewById(R.id.tv_my_asnter), MyQaActivity.class);
+		waitCount(my, R.id.list_myqa_list, 1);
+		return my;
+	}
+
+	@Test
+	public void questionDetailAnswerReplyLikeBestAndCollect() throws Exception {
+		final QAdetailActivity d = openItem(myQa(), R.id.list_myqa_list, 0, QAdetailActivity.class);
+		waitCount(d, R.id.lvisv_post_detail, 2);
+		assertEquals("预收账款和合同负债在报表上怎么区分列示?", text(d.getWindow().getDecorView(), R.id.tv_replydet_content));
+		d.findViewById(R.id.tv_reply).performClick();
+		sendReply("按是否形成履约义务区分");
+		waitForToast("回复成功");
+		waitCount(d, R.id.lvisv_post_detail, 3);
+		// reply to 李娜's answer; my own answer can't be replied to
+		row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments).performClick();
+		sendReply("谢谢解答");
+		waitCount(d, R.id.lvisv_post_detail, 4);
+		assertEquals("回复李娜:", text(row(d, R.id.lvisv_post_detail, 3), R.id.adter_info_reuname));
+		row(d, R.id.lvisv_post_detail, 2).findViewById(R.id.tv_reply_comments).performClick();
+		waitForToast("不能给自己回复");
+		// like 李娜's answer (3 likes)
+		TextView zan = (TextView) row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.adter_info_zannumb);
+		zan.performClick();
+		waitForToast("点赞成功");
+		assertEquals("4", zan.getText().toString());
+		// the asker marks it best: the question is solved
+		TextView best = (TextView) row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_answer_set);
+		assertEquals("设为最佳答案", best.getText().toString());
+		best.performClick();
+		waitFor(() -> ((AdapterView<?>) d.findViewById(R.id.lvisv_post_detail)).getAdapter().getCount() == 4
+				&& text(row(d, R.id.lvisv_post_detail, 0), R.id.tv_answer_set).equals("最佳答案"));
+		assertEquals("已解决", Store.s(server.store().find("qas", "802"), "solve"));
+		// 802 is in my favourites already: the title icon takes it out
+		d.findViewById(R.id.app_title_iv_right).performClick();
+		waitForToast("已取消收藏");
+		assertEquals("0", server.store().collected("1", "qa", "802"));
+	}
+
+	@Test
+	public void onlyTheAskerMarksTheBestAnswer() throws Exception {
+		myQa();
+		// question 803 was asked by 王强; 刘洋's answer is not the best one
+		final QAdetailActivity d = start(QAdetailActivity.class, new Intent(app(), QAdetailActivity.class).putExtra("id", "803"));
+		waitCount(d, R.id.lvisv_post_detail, 2);
+		TextView set = (TextView) row(d, R.id.lvisv_post_detail, 1).findViewById(R.id.tv_answer_set);
+		assertEquals("", set.getText().toString());
+		set.performClick();
+		waitForToast("只有提问者可以设置最佳答案");
+		assertEquals("0", Store.s(server.store().find("qa_answers", "8105"), "isanswer"));
+	}
+
+	private PostsDetailActivity openPost(Activity from, int listId, int pos) throws Exception {
+		PostsDetailActivity p = openItem(from, listId, pos, PostsDetailActivity.class);
+		waitFor(() -> p.findViewById(R.id.app_title_iv_right).getVisibility() == View.VISIBLE);
+		return p;
+	}
+
+	private MyPostActivity myPosts(int n) throws Exception {
+		PersonCenterActivity pc = start(PersonCenterActivity.class);
+		MyPostActivity my = open(pc, pc.findViewById(R.id.ll_my_post), MyPostActivity.class);
+		waitCount(my, R.id.act_mypost_lv, n);
+		return my;
+	}
+
+	@Test
+	public void communityBoardsPinnedFirstPublishShowsInBoardAndMyPosts() throws Exception {
+		MainActivity main = main();
+		CommunityBQActivity bq = open(main, main.findViewById(R.id.ll_community), CommunityBQActivity.class);
+		waitCount(bq, R.id.gvisv_community, 4);
+		waitCount(bq, R.id.gvisv_community_bq, 5);
+		CommunityActivity tag = openItem(bq, R.id.gvisv_community_bq, 0, CommunityActivity.class);
+		waitCount(tag, R.id.gv_community, 1);
+		CommunityDetailActivity b = openItem(tag, R.id.gv_community, 0, CommunityDetailActivity.class);
+		Intent board = b.getIntent();
+		waitCount(b, R.id.lv_commity, 1);
+		waitCount(b, R.id.lv_commity_detail, 2);
+		assertEquals("【版规】税务实务交流版发帖须知", text(row(b, R.id.lv_commity, 0), R.id.tv_statick_title));
+		PublishPostActivity pub = open(b, b.findViewById(R.id.app_add_click), PublishPostActivity.class);
+		pub.findViewById(R.id.tv_post_post).performClick();
+		waitForToast("标题不能为空");
+		((TextView) pub.findViewById(R.id.edit_post_title)).setText("个税汇算的常见问题");
+		((TextView) pub.findViewById(R.id.edit_post_content)).setText("整理了几条今年汇算遇到的问题。");
+		addTile(pub, R.id.act_publish_post_gv);
+		pick(pub);
+		pub.findViewById(R.id.tv_post_post).performClick();
+		waitForToast("发布成功");
+		assertTrue(pub.isFinishing());
+		b = start(CommunityDetailActivity.class, board);
+		waitCount(b, R.id.lv_commity_detail, 3);
+		assertEquals("个税汇算的常见问题", text(row(b, R.id.lv_commity_detail, 0), R.id.tv_post_title));
+		MyPostActivity my = myPosts(3);
+		assertEquals("个税汇算的常见问题", text(row(my, R.id.act_mypost_lv, 0), R.id.tv_mypost_title));
+		PostsDetailActivity p = openPost(my, R.id.act_mypost_lv, 0);
+		waitCount(p, R.id.gv_post_detail, 1);
+		served((String) ((AdapterView<?>) p.findViewById(R.id.gv_post_detail)).getAdapter().getItem(0));
+	}
+
+	@Test
+	public void postReplyWithPictureLikeCollectAndDeleteMyPost() throws Exception {
+		main();
+		MyPostActivity my = myPosts(2);
+		final PostsDetailActivity p = openPost(my, R.id.act_mypost_lv, 0);
+		waitCount(p, R.id.lvisv_post_detail, 2);
+		p.findViewById(R.id.tv_postdetail_comments).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.replay_dialog_add).performClick();
+		pick(p);
+		sendReply("人员人工还包括外聘人员的劳务费");
+		waitForToast("回复成功");
+		waitCount(p, R.id.lvisv_post_detail, 3);
+		AdapterView<?> pics = (AdapterView<?>) row(p, R.id.lvisv_post_detail, 2).findViewById(R.id.gv_reply_item_pic);
+		assertEquals(1, pics.getAdapter().getCount());
+		served((String) pics.getAdapter().getItem(0));
+		p.findViewById(R.id.tv_postdetail_praise).performClick();
+		waitForToast("点赞成功");
+		assertEquals("4", text(p.getWindow().getDecorView(), R.id.tv_postdetail_praise));
+		p.findViewById(R.id.app_title_iv_right).performClick();
+		waitForToast("收藏成功");
+		// delete through the row's swipe menu button
+		ListView lv = (ListView) my.findViewById(R.id.act_mypost_lv);
+		ViewGroup r = (ViewGroup) lv.getAdapter().getView(0, null, lv);
+		((ViewGroup) r.getChildAt(1)).getChildAt(0).performClick();
+		waitForToast("删除成功");
+		assertEquals(1, lv.getAdapter().getCount());
+		myPosts(1);
+	}
+}
