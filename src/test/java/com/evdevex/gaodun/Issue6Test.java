@@ -130,6 +130,13 @@ public class Issue6Test extends AppTestBase {
 		final SelectCoursesCenterActivity cat = catalogue(main("13800000000"), 20);
 		cat.onFooterLoad(null);
 		waitCount(cat, R.id.list_select, 23);
+		final java.lang.reflect.Field cities = SelectCoursesCenterActivity.class.getDeclaredField("statelist1");
+		cities.setAccessible(true);
+		waitFor(new Callable<Boolean>() { // the cities arrive with #35
+			public Boolean call() throws Exception {
+				return ((List<?>) cities.get(cat)).size() > 2;
+			}
+		});
 		cat.findViewById(R.id.ll_select_city).performClick();
 		pick(R.id.list_pop, 2); // 不限, 上海, 北京
 		waitCount(cat, R.id.list_select, 3);
