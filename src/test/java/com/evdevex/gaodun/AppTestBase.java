@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +120,84 @@ public abstract class AppTestBase {
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static void type(Activity a, int id, String value) {
+		((TextView) a.findViewById(id)).setText(value);
+	}
+
+	/** Logs in and opens the main screen; main() as the seed user. */
+	protected MainActivity main(String mobile, String pwd) throws Exception {
+		return start(MainActivity.class, loginAs(mobile, pwd));
+	}
+
+	protected MainActivity main() throws Exception {
+		return main("13800000000", "123456");
+	}
+
+	/** Starts the screen that from starts next, checking that it is cls. */
+	protected <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+		Intent next = nextStarted(from);
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return start(cls, next);
+	}
+
+	/** Clicks the view and starts the screen it opens, as the app does. */
+	protected <T extends Activity> T open(Activity from, View v, Class<T> cls) throws Exception {
+		v.performClick();
+		return next(from, cls);
+	}
+
+	protected <T extends Activity> T open(Activity from, int id, Class<T> cls) throws Exception {
+		return open(from, from.findViewById(id), cls);
+	}
+
+	/** Taps row pos of the list and starts the screen it opens. */
+	protected <T extends Activity> T openItem(Activity from, int listId, int pos, Class<T> cls) throws Exception {
+		((AdapterView<?>) from.findViewById(listId)).performItemClick(null, pos, pos);
+		return next(from, cls);
+	}
+
+	/** The rows of the list (0 while it has no adapter). */
+	protected static int count(Activity a, int listId) {
+		AdapterView<?> l = (AdapterView<?>) a.findViewById(listId);
+		return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
+	}
+
+	protected void waitCount(final Activity a, final int listId, final int n) throws Exception {
+		waitFor(() -> count(a, listId) == n);
+	}
+
+	protected void waitText(final Activity a, final int id, final String text) throws Exception {
+		waitFor(() -> text(a, id).contains(text));
+	}
+
+	protected static Object item(Activity a, int listId, int pos) {
+		return ((AdapterView<?>) a.findViewById(listId)).getAdapter().getItem(pos);
+	}
+
+	protected static View row(Activity a, int listId, int pos) {
+		AdapterView<?> l = (AdapterView<?>) a.findViewById(listId);
+		return l.getAdapter().getView(pos, null, (ViewGroup) l);
+	}
+
+	protected static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Taps row pos of the filter list in the popup shown last. */
+	protected static void pickPopup(int pos) {
+		((AdapterView<?>) popup().getContentView().findViewById(R.id.list_pop)).performItemClick(null, pos, pos);
+	}
+
+	/** Returns the picked result to the screen that asked for it. */
+	protected static void deliver(Activity picker, Activity to) {
+		shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+				shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
 	protected static android.content.Context app() {

@@ -1,7 +1,6 @@
 package com.evdevex.gaodun;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.evdevex.gaodun.base.BaseActivity;
 import com.evdevex.gaodun.tools.DataSharedPreference;
@@ -19,10 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Start, login, password reset and activation (issue 2). */
 public class Issue2Test extends AppTestBase {
-
-	private static void type(android.app.Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
 
 	private String code(String mobile) {
 		return server.store().find("mcodes", mobile).get("mcode").getAsString();

@@ -47,7 +47,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void homeTabShowsServerSectionsAndOtherTabsShowTheirLists() throws Exception {
-		MainActivity main = mainAs("13800000000", "123456");
+		MainActivity main = main("13800000000", "123456");
 		final View home = main.findViewById(R.id.fl_main);
 		waitFor(count(home, R.id.lvisv_rec_class, 1));
 		for (int id : new int[] { R.id.gvisv_news_class, R.id.gvisv_activity_rec_class, R.id.gvisv_hot_talk_class })
@@ -69,7 +69,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void avatarOpensDrawerWithProfileAndEntriesStartTheirScreens() throws Exception {
-		final MainActivity main = mainAs("13800000000", "123456");
+		final MainActivity main = main("13800000000", "123456");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(main.getWindow().getDecorView(), R.id.tv_drawer_point).length() > 0;
@@ -106,7 +106,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void scannedCodeIsCheckedInOnceAndRepeatShowsRefusal() throws Exception {
-		MainActivity main = mainAs("13800000000", "123456");
+		MainActivity main = main("13800000000", "123456");
 		for (int round = 0; round < 2; round++) {
 			main.findViewById(R.id.app_add_click).performClick();
 			Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -134,7 +134,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void groupsTabShowsMyGroupsAndRecommendedOnes() throws Exception {
-		MainActivity main = mainAs("13800000000", "123456");
+		MainActivity main = main("13800000000", "123456");
 		main.findViewById(R.id.act_main_radiobutton2).performClick();
 		View tab = main.findViewById(R.id.fl_main);
 		waitFor(count(tab, R.id.lvsv_group, 1));
@@ -145,7 +145,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void serviceTabListsMessagesDialsHotlineAndSendsOnlyNonEmpty() throws Exception {
-		MainActivity main = mainAs("13800000000", "123456");
+		MainActivity main = main("13800000000", "123456");
 		main.findViewById(R.id.act_main_radiobutton3).performClick();
 		final View tab = main.findViewById(R.id.fl_main);
 		waitFor(count(tab, R.id.list_leave_mes, 2));
@@ -164,7 +164,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void nonMemberHasNoPointsRowAndDialsVipLine() throws Exception {
-		MainActivity main = mainAs("13900000000", "654321");
+		MainActivity main = main("13900000000", "654321");
 		assertEquals(View.GONE, main.findViewById(R.id.linear_yuee).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.ll_hyzx).getVisibility());
 		main.findViewById(R.id.act_main_radiobutton3).performClick();
@@ -186,11 +186,6 @@ public class Issue3Test extends AppTestBase {
 		assertEquals(Manifest.permission.CAMERA, shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
 		capture.onRequestPermissionsResult(1, new String[] { Manifest.permission.CAMERA }, new int[] { -1 });
 		assertTrue(capture.isFinishing());
-	}
-
-	private MainActivity mainAs(String mobile, String pwd) throws Exception {
-		loginAs(mobile, pwd);
-		return start(MainActivity.class);
 	}
 
 	private MipcaActivityCapture openScanner(Intent scan) {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evdevex.gaodun.base.BaseActivity;
 import com.evdevex.gaodun.entity.MenberEntity;
@@ -52,21 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Groups, group chat over the websocket, enterprise members (issue 4). */
 public class Issue4Test extends AppTestBase {
 
-	private static void type(Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
-
-	private void rows(final AdapterView<?> v, final int n) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return v.getAdapter() != null && v.getAdapter().getCount() == n;
-			}
-		});
-	}
-
 	private TalkAct chat(String gid) throws Exception {
 		final TalkAct talk = start(TalkAct.class, new Intent(app(), TalkAct.class).putExtra("bundle", gid));
-		rows((ListView) talk.findViewById(R.id.lv_chat), 3);
+		waitCount(talk, R.id.lv_chat, 3);
 		return talk;
 	}
 
@@ -108,7 +95,7 @@ public class Issue4Test extends AppTestBase {
 		loginAs("13800000000", "123456");
 		GroupRecommendActivity rec = start(GroupRecommendActivity.class);
 		ListView lv = (ListView) rec.findViewById(R.id.lv_group_recom);
-		rows(lv, 3);
+		waitCount(rec, R.id.lv_group_recom, 3);
 		assertEquals("财务管理沙龙", ((Tuejiaentity) lv.getAdapter().getItem(0)).getName());
 		lv.performItemClick(null, 0, 0);
 		final GroupDataActivity data = start(GroupDataActivity.class, nextStarted(rec));
@@ -137,7 +124,7 @@ public class Issue4Test extends AppTestBase {
 		loginAs("13800000000", "123456");
 		final GroupDataActivity data = start(GroupDataActivity.class,
 				new Intent(app(), GroupDataActivity.class).putExtra("bundle", "1"));
-		rows((AdapterView<?>) data.findViewById(R.id.gv_group_data), 3);
+		waitCount(data, R.id.gv_group_data, 3);
 		View root = data.getWindow().getDecorView();
 		assertEquals("3", text(root, R.id.tv_groupinfo_numbs));
 		assertEquals("CPA考生互助交流,分享备考资料与经验。", text(root, R.id.tv_groupinfo_content));
@@ -209,7 +196,7 @@ public class Issue4Test extends AppTestBase {
 		});
 		type(talk, R.id.et_chat_content, "今晚八点答疑");
 		talk.findViewById(R.id.btn_chat_send).performClick();
-		rows((ListView) talk.findViewById(R.id.lv_chat), 4);
+		waitCount(talk, R.id.lv_chat, 4);
 		assertEquals("今晚八点答疑", last(talk).getContent().getContent());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -274,7 +261,7 @@ public class Issue4Test extends AppTestBase {
 		waitForToast("最多选择1张图片");
 		pick.findViewById(R.id.btn_ok).performClick();
 		shadowOf(talk).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-		rows((ListView) talk.findViewById(R.id.lv_chat), 4);
+		waitCount(talk, R.id.lv_chat, 4);
 		assertTrue(last(talk).getContent().getImage().getSmall_path().startsWith(server.httpUrl() + "/upload/"));
 
 		talk.findViewById(R.id.btn_chat_voice).performClick();
@@ -282,7 +269,7 @@ public class Issue4Test extends AppTestBase {
 		press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		Files.write(new File(VoiceTools.getVoiceName()).toPath(), new byte[] { 35, 33, 65, 77, 82 });
 		press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		rows((ListView) talk.findViewById(R.id.lv_chat), 5);
+		waitCount(talk, R.id.lv_chat, 5);
 		assertEquals("3", last(talk).getContent().getTypes());
 		assertTrue(last(talk).getContent().getVoice().getVoiceUrl().startsWith(server.httpUrl() + "/upload/"));
 	}
@@ -321,7 +308,7 @@ public class Issue4Test extends AppTestBase {
 		loginAs("13800000000", "123456");
 		MemberCenterAct act = start(MemberCenterAct.class);
 		final ListView lv = (ListView) act.findViewById(R.id.act_member_lv);
-		rows(lv, 3);
+		waitCount(act, R.id.act_member_lv, 3);
 		String order = "";
 		for (int i = 0; i < 3; i++)
 			order += ((MenberEntity) lv.getAdapter().getItem(i)).getChiefly();
@@ -332,7 +319,7 @@ public class Issue4Test extends AppTestBase {
 		EditText search = (EditText) act.findViewById(R.id.et_member_search);
 		search.setText("王");
 		search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-		rows(lv, 1);
+		waitCount(act, R.id.act_member_lv, 1);
 		assertEquals("王强", ((MenberEntity) lv.getAdapter().getItem(0)).getName());
 	}
 }

@@ -1,6 +1,5 @@
 package com.evdevex.gaodun;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.evdevex.gaodun.view.KCalendar;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -41,59 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** My courses, course detail, downloads, comments, change/postpone and notices (issue 5). */
 public class Issue5Test extends AppTestBase {
 
-	/** Logs in as the seed user and opens the main screen. */
-	private MainActivity main() throws Exception {
-		return start(MainActivity.class, loginAs("13800000000", "123456"));
-	}
-
-	/** Clicks the view and starts the screen it opens, as the app does. */
-	private <T extends Activity> T open(Activity from, View v, Class<T> cls) throws Exception {
-		v.performClick();
-		Intent next = nextStarted(from);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return start(cls, next);
-	}
-
-	private void waitCount(final Activity a, final int listId, final int n) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ListView lv = (ListView) a.findViewById(listId);
-				return lv.getAdapter() != null && lv.getAdapter().getCount() == n;
-			}
-		});
-	}
-
-	private void waitText(final Activity a, final int id, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return txt(a, id).contains(text);
-			}
-		});
-	}
-
-	private static String txt(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	private static View row(Activity a, int listId, int pos) {
-		ListView lv = (ListView) a.findViewById(listId);
-		return lv.getAdapter().getView(pos, null, lv);
-	}
-
 	private MyClassActivity myClasses(MainActivity main, int rows) throws Exception {
 		MyClassActivity my = open(main, main.findViewById(R.id.ll_my_class), MyClassActivity.class);
 		waitCount(my, R.id.list_class, rows);
 		return my;
-	}
-
-	/** Returns the picked result to the screen that asked for it. */
-	private static void deliver(Activity picker, Activity to) {
-		shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
-				shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
 	@Test
@@ -124,7 +73,14 @@ public class Issue5Test extends AppTestBase {
 			}
 		});
 		// status filter 已结束 (a new list screen): only the class that ended
-		MyClassActivity my2 = myClasses(main, 10);
+		final MyClassActivity my2 = myClasses(main, 10);
+		final java.lang.reflect.Field types = MyClassActivity.class.getDeclaredField("gettype");
+		types.setAccessible(true);
+		waitFor(new Callable<Boolean>() { // the filters arrive with #25
+			public Boolean call() throws Exception {
+				return types.get(my2) != null;
+			}
+		});
 		my2.findViewById(R.id.ll_my_state).performClick();
 		PopupWindow pop = popup();
 		((ListView) pop.getContentView().findViewById(R.id.list_pop)).performItemClick(null, 2, 0);
@@ -138,7 +94,7 @@ public class Issue5Test extends AppTestBase {
 		((ListView) my.findViewById(R.id.list_class)).performItemClick(null, 2, 0);
 		final MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
 		waitText(d, R.id.tv_classdeta_title, "企业财务报表分析");
-		assertEquals("评价(2)", txt(d, R.id.tv_comments));
+		assertEquals("评价(2)", text(d, R.id.tv_comments));
 		d.findViewById(R.id.tv_about_class).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -162,7 +118,7 @@ public class Issue5Test extends AppTestBase {
 		ViewGroup sessions = (ViewGroup) d.findViewById(R.id.linear_class);
 		DetailsAct s = open(d, sessions.getChildAt(0), DetailsAct.class);
 		waitText(s, R.id.tv_cn_2, "企业财务报表分析 第1天");
-		assertEquals("教室 : 2号教室", txt(s, R.id.tv_cn_3));
+		assertEquals("教室 : 2号教室", text(s, R.id.tv_cn_3));
 	}
 
 	@Test
@@ -224,7 +180,7 @@ public class Issue5Test extends AppTestBase {
 		waitCount(pick, R.id.list_changeandchose, 1);
 		((ListView) pick.findViewById(R.id.list_changeandchose)).performItemClick(null, 0, 0);
 		deliver(pick, y);
-		assertTrue(txt(y, R.id.tv_myqa_city).startsWith("北京"));
+		assertTrue(text(y, R.id.tv_myqa_city).startsWith("北京"));
 		y.findViewById(R.id.tv_myqa_submit).performClick();
 		waitForToast("调换成功");
 		MyClassActivity my = myClasses(main, 3);

@@ -1,13 +1,9 @@
 package com.evdevex.gaodun;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evdevex.gaodun.entity.ActivitySubscribe;
@@ -26,7 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,62 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Course catalogue, detail, booking, outline requests and online courses (issue 6). */
 public class Issue6Test extends AppTestBase {
 
-	private MainActivity main(String mobile) throws Exception {
-		return start(MainActivity.class, loginAs(mobile, "123456"));
-	}
-
-	/** Clicks the view and starts the screen it opens, as the app does. */
-	private <T extends Activity> T open(Activity from, View v, Class<T> cls) throws Exception {
-		v.performClick();
-		Intent next = nextStarted(from);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return start(cls, next);
-	}
-
-	private <T extends Activity> T openRow(Activity from, int listId, int pos, Class<T> cls) throws Exception {
-		ListView lv = (ListView) from.findViewById(listId);
-		lv.performItemClick(null, pos, pos);
-		Intent next = nextStarted(from);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return start(cls, next);
-	}
-
-	private void waitCount(final Activity a, final int listId, final int n) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				ListView lv = (ListView) a.findViewById(listId);
-				return lv.getAdapter() != null && lv.getAdapter().getCount() == n;
-			}
-		});
-	}
-
-	private void waitText(final Activity a, final int id, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(((TextView) a.findViewById(id)).getText().toString());
-			}
-		});
-	}
-
-	private static Object item(Activity a, int listId, int pos) {
-		return ((ListView) a.findViewById(listId)).getAdapter().getItem(pos);
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	/** Taps row pos of the list listId in the popup shown last. */
-	private static void pick(int listId, int pos) {
-		((ListView) popup().getContentView().findViewById(listId)).performItemClick(null, pos, pos);
-	}
-
-	/** Returns the picked result to the screen that asked for it. */
-	private static void deliver(Activity picker, Activity to) {
-		shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
-				shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-	}
-
 	private SelectCoursesCenterActivity catalogue(MainActivity main, int rows) throws Exception {
 		SelectCoursesCenterActivity cat = open(main, main.findViewById(R.id.ll_choose_center), SelectCoursesCenterActivity.class);
 		waitCount(cat, R.id.list_select, rows);
@@ -108,7 +47,7 @@ public class Issue6Test extends AppTestBase {
 		int pos = 0;
 		while (!((CourseOnlineentity) item(cat, R.id.list_select, pos)).getId().equals(id))
 			pos++;
-		ChooseClassCenterActivity d = openRow(cat, R.id.list_select, pos, ChooseClassCenterActivity.class);
+		ChooseClassCenterActivity d = openItem(cat, R.id.list_select, pos, ChooseClassCenterActivity.class);
 		waitText(d, R.id.tv_choosedetail_title, server.store().find("courses", id).get("name").getAsString());
 		return d;
 	}
@@ -127,7 +66,7 @@ public class Issue6Test extends AppTestBase {
 			c.addProperty("id", String.valueOf(120 + i));
 			server.store().insert("courses", c);
 		}
-		final SelectCoursesCenterActivity cat = catalogue(main("13800000000"), 20);
+		final SelectCoursesCenterActivity cat = catalogue(main(), 20);
 		cat.onFooterLoad(null);
 		waitCount(cat, R.id.list_select, 23);
 		final java.lang.reflect.Field cities = SelectCoursesCenterActivity.class.getDeclaredField("statelist1");
@@ -138,7 +77,7 @@ public class Issue6Test extends AppTestBase {
 			}
 		});
 		cat.findViewById(R.id.ll_select_city).performClick();
-		pick(R.id.list_pop, 2); // 不限, 上海, 北京
+		pickPopup(2); // 不限, 上海, 北京
 		waitCount(cat, R.id.list_select, 3);
 		final CourseSearchActivity search = open(cat, cat.findViewById(R.id.app_add_click), CourseSearchActivity.class);
 		waitFor(new Callable<Boolean>() {
@@ -155,7 +94,7 @@ public class Issue6Test extends AppTestBase {
 	}
 	@Test
 	public void courseDetailRelatedCommentsLikeAndCollect() throws Exception {
-		final ChooseClassCenterActivity d = detail(main("13800000000"), "105");
+		final ChooseClassCenterActivity d = detail(main(), "105");
 		d.findViewById(R.id.tv_about_class).performClick();
 		waitCount(d, R.id.lv_aboutclass, 5);
 		d.findViewById(R.id.tv_comments).performClick();
@@ -176,7 +115,7 @@ public class Issue6Test extends AppTestBase {
 
 	@Test
 	public void bookForMyselfAndCompanyStudentsShowsInMyBookings() throws Exception {
-		MainActivity main = main("13800000000");
+		MainActivity main = main();
 		ChooseClassCenterActivity d = detail(main, "104");
 		CourseOrderActivity order = open(d, d.findViewById(R.id.tv_order_apply), CourseOrderActivity.class);
 		order.findViewById(R.id.tv_comdetail_my).performClick();
@@ -200,7 +139,7 @@ public class Issue6Test extends AppTestBase {
 
 	@Test
 	public void bookingRefusedForFullSession() throws Exception {
-		ChooseClassCenterActivity d = detail(main("13800000000"), "102");
+		ChooseClassCenterActivity d = detail(main(), "102");
 		CourseOrderActivity order = open(d, d.findViewById(R.id.tv_order_apply), CourseOrderActivity.class);
 		order.findViewById(R.id.tv_comdetail_my).performClick();
 		order.findViewById(R.id.tv_comdetail_submit).performClick();
@@ -210,7 +149,7 @@ public class Issue6Test extends AppTestBase {
 
 	@Test
 	public void lecturerCannotBook() throws Exception {
-		ChooseClassCenterActivity d = detail(main("13500000007"), "104");
+		ChooseClassCenterActivity d = detail(main("13500000007", "123456"), "104");
 		d.findViewById(R.id.tv_order_apply).performClick();
 		waitForToast("讲师不能预约报名");
 		assertNull(shadowOf(d).getNextStartedActivity());
@@ -218,7 +157,7 @@ public class Issue6Test extends AppTestBase {
 
 	@Test
 	public void outlineRequestPrefilledPickedAndSent() throws Exception {
-		ChooseClassCenterActivity d = detail(main("13800000000"), "105");
+		ChooseClassCenterActivity d = detail(main(), "105");
 		DemandCourseActivity form = open(d, d.findViewById(R.id.tv_getclass_outline), DemandCourseActivity.class);
 		waitText(form, R.id.edit_kecheng_company, "上海远航科技有限公司");
 		assertEquals("张伟", ((TextView) form.findViewById(R.id.edit_kecheng_name)).getText().toString());
@@ -241,7 +180,7 @@ public class Issue6Test extends AppTestBase {
 
 	@Test
 	public void onlineCoursesByCategoryDetailVideoLikeAndCollect() throws Exception {
-		MainActivity main = main("13800000000");
+		MainActivity main = main();
 		final OnlineListenActivity online = open(main, main.findViewById(R.id.ll_online_class), OnlineListenActivity.class);
 		waitCount(online, R.id.vp_online_listen, 6);
 		waitFor(new Callable<Boolean>() {
@@ -251,11 +190,11 @@ public class Issue6Test extends AppTestBase {
 				return popup() != null && popup().isShowing();
 			}
 		});
-		pick(R.id.list_pop, 1); // 税务
-		pick(R.id.list_pop, 2); // its 个人所得税, third of all sub-categories
+		pickPopup(1); // 税务
+		pickPopup(2); // its 个人所得税, third of all sub-categories
 		waitCount(online, R.id.vp_online_listen, 1);
 		assertEquals("203", ((Course_entity) item(online, R.id.vp_online_listen, 0)).getId());
-		OnlineDetailActivity d = openRow(online, R.id.vp_online_listen, 0, OnlineDetailActivity.class);
+		OnlineDetailActivity d = openItem(online, R.id.vp_online_listen, 0, OnlineDetailActivity.class);
 		waitText(d, R.id.act_online_detail_title, "个税专项附加扣除解读");
 		d.findViewById(R.id.tv_about_class).performClick();
 		waitCount(d, R.id.lv_aboutclass, 5);

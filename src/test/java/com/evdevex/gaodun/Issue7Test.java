@@ -6,8 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.webkit.WebView;
 
 import com.evdevex.gaodun.entity.Activityofflineenty;
@@ -25,7 +23,6 @@ import com.evdevex.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -55,57 +52,14 @@ public class Issue7Test extends AppTestBase {
 		}
 	}
 
-	/** Builds the screen that the click on `id` in `from` starts, with that Intent. */
-	private <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-		from.findViewById(id).performClick();
-		return next(from, cls);
-	}
-
-	private <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i).setup().get();
-	}
-
 	private <T extends Activity> T fromDrawer(int id, Class<T> cls) throws Exception {
 		loginAs("13800000000", "123456");
 		return open(start(MainActivity.class), id, cls);
 	}
 
-	private void rows(final Activity a, final int listId, final int n) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return count(a, listId) == n;
-			}
-		});
-	}
-
-	private static int count(Activity a, int listId) {
-		AbsListView l = (AbsListView) a.findViewById(listId);
-		return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
-	}
-
-	private static Object item(Activity a, int listId, int pos) {
-		return ((AbsListView) a.findViewById(listId)).getAdapter().getItem(pos);
-	}
-
 	private static void click(Activity a, int listId, int pos) {
 		AbsListView l = (AbsListView) a.findViewById(listId);
 		l.performItemClick(null, pos, pos);
-	}
-
-	/** Taps row pos of the filter popup that the screen just opened. */
-	private static void pickPopup(int pos) {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		((ListView) p.getContentView().findViewById(R.id.list_pop)).performItemClick(null, pos, pos);
-	}
-
-	private void waitText(final Activity a, final int id, final String text) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(a.getWindow().getDecorView(), id).contains(text);
-			}
-		});
 	}
 
 	private static int icon(Activity a) {
@@ -116,7 +70,7 @@ public class Issue7Test extends AppTestBase {
 	private OffLineActivity activities() throws Exception {
 		loginAs("13800000000", "123456");
 		OffLineActivity list = open(start(MainActivity.class), R.id.frag_home_activity, OffLineActivity.class);
-		rows(list, R.id.list_off_line, 5);
+		waitCount(list, R.id.list_off_line, 5);
 		return list;
 	}
 
@@ -141,7 +95,7 @@ public class Issue7Test extends AppTestBase {
 		OffLineActivity list = activities();
 		list.findViewById(R.id.ll_schedule).performClick();
 		pickPopup(1); // 进行中
-		rows(list, R.id.list_off_line, 1);
+		waitCount(list, R.id.list_off_line, 1);
 		assertEquals("数字化财务转型沙龙", ((Activityofflineenty) item(list, R.id.list_off_line, 0)).getCoursesname());
 	}
 
@@ -158,10 +112,10 @@ public class Issue7Test extends AppTestBase {
 		signUp(activity(1), "报名成功");
 		MainActivity main = start(MainActivity.class);
 		MyActivity mine = open(main, R.id.main_drawer_activity, MyActivity.class);
-		rows(mine, R.id.list_class, 3);
+		waitCount(mine, R.id.list_class, 3);
 		MySubscribeActivity books = open(main, R.id.main_drawer_subscribe, MySubscribeActivity.class);
 		books.findViewById(R.id.act_mysubscribe_activity).performClick();
-		rows(books, R.id.act_mysubscribe_viewpager, 3);
+		waitCount(books, R.id.act_mysubscribe_viewpager, 3);
 	}
 
 	@Test
@@ -194,7 +148,7 @@ public class Issue7Test extends AppTestBase {
 	private NewsandInformationActivity news() throws Exception {
 		loginAs("13800000000", "123456");
 		NewsandInformationActivity list = open(start(MainActivity.class), R.id.frag_home_news, NewsandInformationActivity.class);
-		rows(list, R.id.lv_news_information, 5);
+		waitCount(list, R.id.lv_news_information, 5);
 		return list;
 	}
 
@@ -228,7 +182,7 @@ public class Issue7Test extends AppTestBase {
 		Intent i = new Intent(app(), DetailsAct.class).putExtra("id", "1001").putExtra("entid", "501");
 		DetailsAct session = Robolectric.buildActivity(DetailsAct.class, i).setup().get();
 		WineShopActivity list = open(session, R.id.tv_yueding, WineShopActivity.class);
-		rows(list, R.id.list_wine, 4);
+		waitCount(list, R.id.list_wine, 4);
 		return list;
 	}
 
@@ -245,7 +199,7 @@ public class Issue7Test extends AppTestBase {
 		WineShopActivity list = hotels();
 		list.findViewById(R.id.ll_wine_filiter).performClick();
 		pickPopup(0); // 经济型
-		rows(list, R.id.list_wine, 2);
+		waitCount(list, R.id.list_wine, 2);
 	}
 
 	@Test
@@ -255,7 +209,7 @@ public class Issue7Test extends AppTestBase {
 		order.findViewById(R.id.linear_order_hotel).performClick();
 		Intent i = shadowOf(order).getNextStartedActivityForResult().intent;
 		ChooseHouseAct rooms = Robolectric.buildActivity(ChooseHouseAct.class, i).setup().get();
-		rows(rooms, R.id.list_houses, 2);
+		waitCount(rooms, R.id.list_houses, 2);
 	}
 
 	/** Sets the date wheels of the dialog that the click on `id` opens to `c`, then taps OK. */
@@ -280,7 +234,7 @@ public class Issue7Test extends AppTestBase {
 		order.findViewById(R.id.linear_order_hotel).performClick();
 		Intent i = shadowOf(order).getNextStartedActivityForResult().intent;
 		ChooseHouseAct rooms = Robolectric.buildActivity(ChooseHouseAct.class, i).setup().get();
-		rows(rooms, R.id.list_houses, 2);
+		waitCount(rooms, R.id.list_houses, 2);
 		click(rooms, R.id.list_houses, 1); // 大床房
 		shadowOf(order).receiveResult(i, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
 		assertEquals("大床房", text(order.getWindow().getDecorView(), R.id.tv_htorder_name));
@@ -291,13 +245,13 @@ public class Issue7Test extends AppTestBase {
 		waitForToast("预订成功");
 		MainActivity main = start(MainActivity.class);
 		MyWineShopActivity mine = open(main, R.id.main_drawer_wineshop, MyWineShopActivity.class);
-		rows(mine, R.id.act_mywineshop_lv, 2);
+		waitCount(mine, R.id.act_mywineshop_lv, 2);
 		Myhotelentity h = (Myhotelentity) item(mine, R.id.act_mywineshop_lv, 0);
 		assertEquals("汉庭酒店(漕溪北路店)", h.getHotelname());
 		assertEquals("596.00", h.getPrice());
 		MySubscribeActivity books = open(main, R.id.main_drawer_subscribe, MySubscribeActivity.class);
 		books.findViewById(R.id.act_mysubscribe_grogshop).performClick();
-		rows(books, R.id.act_mysubscribe_viewpager, 2);
+		waitCount(books, R.id.act_mysubscribe_viewpager, 2);
 	}
 
 	@Test
@@ -308,16 +262,16 @@ public class Issue7Test extends AppTestBase {
 		order.findViewById(R.id.tv_htorder_submit).performClick();
 		waitForToast("退房时间须晚于入住时间");
 		MyWineShopActivity mine = start(MyWineShopActivity.class);
-		rows(mine, R.id.act_mywineshop_lv, 1);
+		waitCount(mine, R.id.act_mywineshop_lv, 1);
 	}
 
 	@Test
 	public void myBookingsThreeLists() throws Exception {
 		MySubscribeActivity books = fromDrawer(R.id.main_drawer_subscribe, MySubscribeActivity.class);
-		rows(books, R.id.act_mysubscribe_viewpager, 3);
+		waitCount(books, R.id.act_mysubscribe_viewpager, 3);
 		books.findViewById(R.id.act_mysubscribe_activity).performClick();
-		rows(books, R.id.act_mysubscribe_viewpager, 2);
+		waitCount(books, R.id.act_mysubscribe_viewpager, 2);
 		books.findViewById(R.id.act_mysubscribe_grogshop).performClick();
-		rows(books, R.id.act_mysubscribe_viewpager, 1);
+		waitCount(books, R.id.act_mysubscribe_viewpager, 1);
 	}
 }

@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import stub.server.Store;
 
@@ -42,39 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Q&A and community (issue 8). */
 public class Issue8Test extends AppTestBase {
-
-	private MainActivity main() throws Exception {
-		return start(MainActivity.class, loginAs("13800000000", "123456"));
-	}
-
-	/** Clicks the view and starts the screen it opens, as the app does. */
-	private <T extends Activity> T open(Activity from, View v, Class<T> cls) throws Exception {
-		v.performClick();
-		Intent next = nextStarted(from);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return start(cls, next);
-	}
-
-	private <T extends Activity> T openItem(Activity from, int listId, int pos, Class<T> cls) throws Exception {
-		((AdapterView<?>) from.findViewById(listId)).performItemClick(null, pos, 0);
-		Intent next = nextStarted(from);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return start(cls, next);
-	}
-
-	private void waitCount(final Activity a, final int listId, final int n) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				AdapterView<?> lv = (AdapterView<?>) a.findViewById(listId);
-				return lv.getAdapter() != null && lv.getAdapter().getCount() == n;
-			}
-		});
-	}
-
-	private static View row(Activity a, int listId, int pos) {
-		AdapterView<?> lv = (AdapterView<?>) a.findViewById(listId);
-		return lv.getAdapter().getView(pos, null, (ViewGroup) lv);
-	}
 
 	/** Types the text into the latest reply dialog and sends it. */
 	private static void sendReply(String text) {
@@ -109,10 +75,6 @@ public class Issue8Test extends AppTestBase {
 	private GdQaActivity qaHome() throws Exception {
 		MainActivity main = main();
 		return open(main, main.findViewById(R.id.ll_gd_question_answer), GdQaActivity.class);
-	}
-
-	private static android.widget.PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	private static void served(String url) throws Exception {

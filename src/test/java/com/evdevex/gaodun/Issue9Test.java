@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evdevex.gaodun.base.BaseActivity;
 import com.evdevex.gaodun.entity.Newsentity;
@@ -35,10 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Person centre, profile, settings, favourites, customer service, questionnaires (issue 9). */
 public class Issue9Test extends AppTestBase {
 
-	private MainActivity main(String mobile, String pwd) throws Exception {
-		return start(MainActivity.class, loginAs(mobile, pwd));
-	}
-
 	/** Clicks the view, checks the screen it starts and returns its Intent. */
 	private Intent click(Activity from, int id, String cls) throws Exception {
 		from.findViewById(id).performClick();
@@ -47,25 +42,9 @@ public class Issue9Test extends AppTestBase {
 		return i;
 	}
 
-	private <T extends Activity> T open(Activity from, int id, Class<T> cls) throws Exception {
-		return start(cls, click(from, id, cls.getName()));
-	}
-
-	private static int count(Activity a, int list) {
-		return ((ListView) a.findViewById(list)).getAdapter().getCount();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((TextView) a.findViewById(id)).setText(s);
-	}
-
 	@Test
 	public void personCentreShowsPointsAndMoneyAndEachLinkOpensItsScreen() throws Exception {
-		final PersonCenterActivity pc = open(main("13800000000", "123456"), R.id.ll_membercenter_center,
+		final PersonCenterActivity pc = open(main(), R.id.ll_membercenter_center,
 				PersonCenterActivity.class);
 		waitFor(() -> text(pc, R.id.tv_point).equals("120"));
 		assertEquals("350.00", text(pc, R.id.tv_money));
@@ -91,7 +70,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void profileShowsMyDataAndSavesNicknameAndCompany() throws Exception {
-		final PersonalInfoActivity info = open(main("13800000000", "123456"), R.id.round_drawer_head,
+		final PersonalInfoActivity info = open(main(), R.id.round_drawer_head,
 				PersonalInfoActivity.class);
 		waitFor(() -> text(info, R.id.tv_person_phone).equals("13800000000"));
 		assertEquals("张伟", text(info, R.id.tv_person_nickname));
@@ -118,7 +97,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void settingsGuidePagesLoadTheirUrlsAndLogoutReturnsToLogin() throws Exception {
-		final SettingActivity set = open(main("13800000000", "123456"), R.id.main_drawer_setting, SettingActivity.class);
+		final SettingActivity set = open(main(), R.id.main_drawer_setting, SettingActivity.class);
 		int[] ids = { R.id.act_setting_service, R.id.act_setting_guide, R.id.act_setting_contact,
 				R.id.act_setting_problem, R.id.act_setting_gaodun };
 		String[][] pages = { { "服务协议", "xieyi" }, { "新手指南", "zhinan" }, { "联系我们", "contact" },
@@ -150,7 +129,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void favouritesListEachKindAndANewCollectShowsInItsTab() throws Exception {
-		MainActivity m = main("13800000000", "123456");
+		MainActivity m = main();
 		MyCollectionActivity c = open(m, R.id.main_drawer_collect, MyCollectionActivity.class);
 		String[] details = { "index.MyClassDetailActivity", "index.OnlineDetailActivity", "main.ActivityDetailActivity",
 				"main.PostsDetailActivity", "main.NewsDetailActivity", "index.WineDetailActivity",
@@ -183,7 +162,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void customerServiceShowsMessagesSendsOneAndCallsTheMemberLine() throws Exception {
-		final CustomerServiceAct cs = open(main("13800000000", "123456"), R.id.main_drawer_service,
+		final CustomerServiceAct cs = open(main(), R.id.main_drawer_service,
 				CustomerServiceAct.class);
 		waitFor(() -> count(cs, R.id.list_leave_mes) == 2);
 		type(cs, R.id.et_chat_content_leave, "发票什么时候开?");
@@ -217,7 +196,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void emptyMessageIsNotSent() throws Exception {
-		final CustomerServiceAct cs = open(main("13800000000", "123456"), R.id.main_drawer_service,
+		final CustomerServiceAct cs = open(main(), R.id.main_drawer_service,
 				CustomerServiceAct.class);
 		waitFor(() -> count(cs, R.id.list_leave_mes) == 2);
 		cs.findViewById(R.id.btn_chat_send).performClick();
@@ -227,7 +206,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void profileWithoutNicknameIsRefusedAndStaysOpen() throws Exception {
-		final PersonalInfoActivity info = open(main("13800000000", "123456"), R.id.round_drawer_head,
+		final PersonalInfoActivity info = open(main(), R.id.round_drawer_head,
 				PersonalInfoActivity.class);
 		waitFor(() -> text(info, R.id.tv_person_phone).equals("13800000000"));
 		type(info, R.id.tv_person_nickname, "");
@@ -239,7 +218,7 @@ public class Issue9Test extends AppTestBase {
 
 	@Test
 	public void questionnaireListOpensTheQuestionnairePage() throws Exception {
-		PersonCenterActivity pc = open(main("13800000000", "123456"), R.id.ll_membercenter_center,
+		PersonCenterActivity pc = open(main(), R.id.ll_membercenter_center,
 				PersonCenterActivity.class);
 		final FeedbackActivity fb = open(pc, R.id.ll_file_feedback, FeedbackActivity.class);
 		waitFor(() -> count(fb, R.id.act_feedback_lv) == 3);
