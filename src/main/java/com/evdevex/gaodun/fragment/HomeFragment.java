@@ -337,6 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener
 	   */
 	private void setViewPager()
 	{
+		rl_page.removeAllViews();
 		page = new RollViewPage(getActivity(), rl_page,banerPicList, true);
 		page.init1(banerPicList);
 	    }  
