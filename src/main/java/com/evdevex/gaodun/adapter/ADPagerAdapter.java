@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class ADPagerAdapter extends PagerAdapter {
 	private final Context context;
-	private final List<String> list;
+	protected final List<?> list;
 
-	public ADPagerAdapter(Context context, List<String> list) {
+	public ADPagerAdapter(Context context, List<?> list) {
 		this.context = context;
 		this.list = list;
 	}
@@ -36,9 +36,14 @@ public class ADPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView iv = new ImageView(context);
 		iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		ImageLoaderUtil.getInstance().setImagebyurl(list.get(position), iv);
+		ImageLoaderUtil.getInstance().setImagebyurl(path(position), iv);
 		container.addView(iv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		return iv;
+	}
+
+	/** 第 position 页图片的地址 */
+	protected String path(int position) {
+		return (String) list.get(position);
 	}
 
 	@Override
