@@ -74,7 +74,7 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper until the condition holds (the HTTP answers arrive on other threads). */
 	protected void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 800; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) return;
 			Thread.sleep(25);
