@@ -44,21 +44,12 @@ public class News {
 		});
 	}
 
-	private static boolean deletedFor(Store st, JsonObject o, String uid) {
-		if (s(o, "deleted").equals("1"))
-			return true;
-		for (JsonObject d : CourseOnline.rows(st, "notice_dels"))
-			if (s(d, "uid").equals(uid) && s(d, "nid").equals(s(o, "id")))
-				return true;
-		return false;
-	}
-
 	/** The user's notices, newest first. */
 	private static List<JsonObject> mine(Store st, String uid) {
 		List<JsonObject> l = new ArrayList<>();
 		for (JsonObject o : CourseOnline.rows(st, "notices")) {
 			String to = s(o, "uid");
-			if ((to.isEmpty() || to.equals(uid)) && !deletedFor(st, o, uid))
+			if ((to.isEmpty() || to.equals(uid)) && !Tables.deletedFor(st, o, uid))
 				l.add(o);
 		}
 		l.sort(Comparator.comparing(o -> -n(o, "createtime")));
@@ -87,7 +78,7 @@ public class News {
 	static JsonObject delete(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject o = r.store.find("notices", r.p("id"));
-		if (o == null || !(s(o, "uid").isEmpty() || s(o, "uid").equals(uid)) || deletedFor(r.store, o, uid))
+		if (o == null || !(s(o, "uid").isEmpty() || s(o, "uid").equals(uid)) || Tables.deletedFor(r.store, o, uid))
 			throw new Refusal(400, "通知不存在");
 		if (s(o, "uid").isEmpty())
 			r.store.insert("notice_dels", Store.obj("uid", uid, "nid", s(o, "id")));

@@ -42,15 +42,9 @@ public class Tables {
 		return "";
 	}
 
-	/** "1" when the user liked the row (table "zans": {id, uid, type = table name, cid}), else "0". */
+	/** "1" when the user liked the row, else "0". */
 	static String liked(Store st, String uid, String table, JsonObject row) {
-		String id = Store.s(row, "id");
-		for (JsonElement e : st.filter("zans", "uid", uid)) {
-			JsonObject z = e.getAsJsonObject();
-			if (Store.s(z, "type").equals(table) && Store.s(z, "cid").equals(id))
-				return "1";
-		}
-		return "0";
+		return CourseOnline.zanned(st, uid, table, Store.s(row, "id"));
 	}
 
 	/** Notices ("notices": uid "" = for everyone) addressed to the user and not read or deleted (notice_dels) by them. */
@@ -60,15 +54,18 @@ public class Tables {
 			JsonObject o = e.getAsJsonObject();
 			String to = Store.s(o, "uid");
 			if ((to.isEmpty() || to.equals(uid)) && !Store.s(o, "isread").equals("1")
-					&& !Store.s(o, "deleted").equals("1") && !dropped(st, uid, Store.s(o, "id")))
+					&& !deletedFor(st, o, uid))
 				n++;
 		}
 		return n;
 	}
 
-	private static boolean dropped(Store st, String uid, String nid) {
+	/** Whether the notice is deleted, or deleted by the user for themselves (notice_dels). */
+	static boolean deletedFor(Store st, JsonObject o, String uid) {
+		if (Store.s(o, "deleted").equals("1"))
+			return true;
 		for (JsonElement e : st.filter("notice_dels", "uid", uid))
-			if (Store.s(e.getAsJsonObject(), "nid").equals(nid))
+			if (Store.s(e.getAsJsonObject(), "nid").equals(Store.s(o, "id")))
 				return true;
 		return false;
 	}

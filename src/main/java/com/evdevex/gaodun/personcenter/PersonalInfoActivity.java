@@ -121,7 +121,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void getCameraPath(String path) {
 		headPath = path;
-		ImageLoaderUtil.getInstance().setImagebyurl("file://" + path, ivhead);
+		ImageLoaderUtil.getInstance().setImage(path, ivhead);
 	}
 
 	@Override

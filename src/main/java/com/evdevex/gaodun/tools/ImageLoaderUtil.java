@@ -58,7 +58,7 @@ public class ImageLoaderUtil {
 
 	/** 聊天图片 */
 	public void setImagebyurl2(String url, ImageView imageView) {
-		display(HttpSender.serverUrl(url), imageView);
+		setImagebyurl(url, imageView);
 	}
 
 	/** 本地（"/..." 或 file://）或网络图片 */

@@ -5,8 +5,9 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.util.Log;
 
+import com.evdevex.gaodun.tools.HttpSender;
+
 import java.io.File;
-import java.net.URL;
 
 /**
  * Voice messages: records one clip at a time with MediaRecorder (AMR into gaodun/voice on external
@@ -90,7 +91,7 @@ public class VoiceTools {
 		final MediaPlayer mp = new MediaPlayer();
 		player = mp;
 		try {
-			mp.setDataSource(serverUrl(path));
+			mp.setDataSource(HttpSender.serverUrl(path));
 			mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer p) {
@@ -140,12 +141,5 @@ public class VoiceTools {
 			public void back() {
 			}
 		};
-	}
-
-	private static String serverUrl(String path) throws Exception {
-		String server = System.getProperty("app.server");
-		if (server == null || server.length() == 0 || !path.startsWith("http"))
-			return path;
-		return server.replaceAll("/+$", "") + new URL(path).getFile();
 	}
 }
