@@ -69,6 +69,7 @@ public class WebSocketUtil implements WebSocketClient.Listener {
 	public void unregisterReciver() {
 		if (null != receiver) {
 			context.unregisterReceiver(receiver);
+			receiver = null;
 		}
 	}
 	/**检查websocket状态*/
