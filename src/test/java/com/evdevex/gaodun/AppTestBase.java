@@ -59,9 +59,14 @@ public abstract class AppTestBase {
 	}
 
 	protected static Object get(Class<?> c, String name) throws Exception {
+		return get(c, null, name);
+	}
+
+	/** A private field of the app's object (e.g. filter data a screen loads before its popup can offer it). */
+	protected static Object get(Class<?> c, Object target, String name) throws Exception {
 		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(null);
+		return f.get(target);
 	}
 
 	private static void reset(Class<?> c, String... names) throws Exception {

@@ -74,11 +74,9 @@ public class Issue5Test extends AppTestBase {
 		});
 		// status filter 已结束 (a new list screen): only the class that ended
 		final MyClassActivity my2 = myClasses(main, 10);
-		final java.lang.reflect.Field types = MyClassActivity.class.getDeclaredField("gettype");
-		types.setAccessible(true);
 		waitFor(new Callable<Boolean>() { // the filters arrive with #25
 			public Boolean call() throws Exception {
-				return types.get(my2) != null;
+				return get(MyClassActivity.class, my2, "gettype") != null;
 			}
 		});
 		my2.findViewById(R.id.ll_my_state).performClick();

@@ -69,11 +69,9 @@ public class Issue6Test extends AppTestBase {
 		final SelectCoursesCenterActivity cat = catalogue(main(), 20);
 		cat.onFooterLoad(null);
 		waitCount(cat, R.id.list_select, 23);
-		final java.lang.reflect.Field cities = SelectCoursesCenterActivity.class.getDeclaredField("statelist1");
-		cities.setAccessible(true);
 		waitFor(new Callable<Boolean>() { // the cities arrive with #35
 			public Boolean call() throws Exception {
-				return ((List<?>) cities.get(cat)).size() > 2;
+				return ((List<?>) get(SelectCoursesCenterActivity.class, cat, "statelist1")).size() > 2;
 			}
 		});
 		cat.findViewById(R.id.ll_select_city).performClick();

@@ -93,9 +93,7 @@ public class Issue7Test extends AppTestBase {
 	@Test
 	public void activityListAndStatusFilter() throws Exception {
 		final OffLineActivity list = activities();
-		final java.lang.reflect.Field states = OffLineActivity.class.getDeclaredField("statelist2");
-		states.setAccessible(true);
-		waitFor(() -> !((java.util.List<?>) states.get(list)).isEmpty()); // the states arrive with #52
+		waitFor(() -> !((java.util.List<?>) get(OffLineActivity.class, list, "statelist2")).isEmpty()); // the states arrive with #52
 		list.findViewById(R.id.ll_schedule).performClick();
 		pickPopup(1); // 进行中
 		waitCount(list, R.id.list_off_line, 1);
@@ -200,9 +198,7 @@ public class Issue7Test extends AppTestBase {
 	@Test
 	public void hotelListAndCategoryFilter() throws Exception {
 		final WineShopActivity list = hotels();
-		final java.lang.reflect.Field types = WineShopActivity.class.getDeclaredField("listtypes");
-		types.setAccessible(true);
-		waitFor(() -> !((java.util.List<?>) types.get(list)).isEmpty()); // the categories arrive with #59
+		waitFor(() -> !((java.util.List<?>) get(WineShopActivity.class, list, "listtypes")).isEmpty()); // the categories arrive with #59
 		list.findViewById(R.id.ll_wine_filiter).performClick();
 		pickPopup(0); // 经济型
 		waitCount(list, R.id.list_wine, 2);
