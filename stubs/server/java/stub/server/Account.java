@@ -33,7 +33,7 @@ public class Account {
 				"utype", Store.s(u, "utype"));
 	}
 
-	/** #2: stores a 6-digit code for the mobile (table "mcodes": {id: mobile, mcode, action, ctime}). */
+	/** #2: stores a 6-digit code for the mobile (table "mcodes": {id: mobile, mcode, action, ctime}) and prints it. */
 	static JsonObject sendMcode(Req r) {
 		String mobile = r.p("mobile");
 		if (!mobile.matches("1\\d{10}"))
@@ -48,8 +48,10 @@ public class Account {
 		if (old != null && Long.parseLong(Store.now()) - Long.parseLong(Store.s(old, "ctime")) < 60)
 			throw new Refusal(400, "验证码已发送,请60秒后再试");
 		r.store.remove("mcodes", mobile);
-		r.store.insert("mcodes", Store.obj("id", mobile, "mcode", String.format("%06d", RND.nextInt(1000000)),
-				"action", action, "ctime", Store.now()));
+		String mcode = String.format("%06d", RND.nextInt(1000000));
+		r.store.insert("mcodes", Store.obj("id", mobile, "mcode", mcode, "action", action, "ctime", Store.now()));
+		// stands in for the SMS gateway too: the code goes to this console
+		System.out.println("SMS to " + mobile + ": " + mcode);
 		r.info = "验证码已发送";
 		return new JsonObject();
 	}

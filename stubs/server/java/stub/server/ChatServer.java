@@ -74,7 +74,7 @@ public class ChatServer extends WebSocketServer {
 			return;
 		}
 		String type = Store.s(m, "type");
-		if (type.equals("re_login") || type.equals("login")) {
+		if (type.equals("re_login")) {
 			String uid = Store.s(m, "uid");
 			boolean ok;
 			synchronized (store) {
@@ -97,9 +97,7 @@ public class ChatServer extends WebSocketServer {
 			synchronized (store) {
 				if (store.find("groups", room) == null || !Circle.isMember(store, room, uid))
 					return;
-				JsonObject c = m.has("content") && m.get("content").isJsonObject() ? m.getAsJsonObject("content")
-						: Store.obj("types", "1", "content", Store.s(m, "content"));
-				Circle.addChat(store, room, uid, Store.s(m, "uname"), Store.s(m, "uicon"), c);
+				Circle.addChat(store, room, uid, Store.s(m, "uname"), Store.s(m, "uicon"), m.getAsJsonObject("content"));
 				for (WebSocket w : getConnections()) {
 					String wu = w.getAttachment();
 					if (w.isOpen() && wu != null && (w == conn || Circle.isMember(store, room, wu)))

@@ -154,55 +154,31 @@ public class Circle {
 		return Store.list(out);
 	}
 
-	/** Appends a message to the room's history; content is {types, content} as the chat client sends it. */
+	/** Appends a text message to the room's history; content is {types, content} as the chat client sends it. */
 	static JsonObject addChat(Store st, String gid, String uid, String name, String head, JsonObject content) {
 		JsonObject u = st.find("users", uid);
-		String types = Store.s(content, "types");
-		JsonObject c = Store.obj("gid", gid, "uid", uid, "name", name.isEmpty() ? Store.s(u, "nickname") : name,
-				"head", head.isEmpty() ? Store.s(u, "photo") : head, "createtime", Store.now(), "types",
-				types.isEmpty() ? "1" : types, "content", Store.s(content, "content"), "path", "", "small_path", "",
-				"voiceUrl", "", "voiceLength", "");
-		if (types.equals("2")) {
-			c.addProperty("path", Store.s(content, "content"));
-			c.addProperty("small_path", Store.s(content, "content"));
-		} else if (types.equals("3")) {
-			c.addProperty("voiceUrl", Store.s(content, "content"));
-			c.addProperty("voiceLength", Store.s(content, "voiceLength"));
-		}
-		return st.insert("chats", c);
+		return st.insert("chats", Store.obj("gid", gid, "uid", uid, "name",
+				name.isEmpty() ? Store.s(u, "nickname") : name, "head", head.isEmpty() ? Store.s(u, "photo") : head,
+				"createtime", Store.now(), "types", Store.s(content, "types"), "content", Store.s(content, "content"),
+				"path", "", "small_path", "", "voiceUrl", "", "voiceLength", ""));
 	}
 
-	/** The room named by circleid/room_id when the user is a member of it, else "". */
-	private static String room(Req r, String uid) {
-		String gid = r.has("circleid") ? r.p("circleid") : r.p("room_id");
-		return !gid.isEmpty() && isMember(r.store, gid, uid) ? gid : "";
-	}
-
-	/** #14: stores the picture; with a circleid it also joins the room's history. */
+	/** #14: stores the picture and answers its URL. */
 	static JsonObject chatUpload(Req r) {
-		String uid = Store.s(r.user(), "id");
+		r.user();
 		List<String> f = r.files("imgpath");
 		if (f.isEmpty())
 			throw new Refusal(400, "请选择图片");
-		String gid = room(r, uid);
-		if (!gid.isEmpty())
-			addChat(r.store, gid, uid, "", "", Store.obj("types", "2", "content", f.get(0)));
 		r.info = "发送成功";
 		return Store.obj("path", f.get(0), "small_path", f.get(0));
 	}
 
-	/** #15: stores the recording (part "voice", or "imgpath" from the older sender); answers its URL as path. */
+	/** #15: stores the recording (part "voice"); answers its URL as path. */
 	static JsonObject voiceUpload(Req r) {
-		String uid = Store.s(r.user(), "id");
+		r.user();
 		List<String> f = r.files("voice");
 		if (f.isEmpty())
-			f = r.files("imgpath");
-		if (f.isEmpty())
 			throw new Refusal(400, "请录制语音");
-		String gid = room(r, uid);
-		if (!gid.isEmpty())
-			addChat(r.store, gid, uid, "", "", Store.obj("types", "3", "content", f.get(0), "voiceLength",
-					r.has("time") ? r.p("time") : r.p("voiceLength")));
 		r.info = "发送成功";
 		return Store.obj("path", f.get(0));
 	}

@@ -404,7 +404,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 
 	private void bindData(ChatMsgObj obj) {
 		Talk talk = new Talk();
-		talk.setTypes("1");
+		talk.setTypes(obj.getType());
 		talk.setCreatetime(obj.getTime());
 		talk.setHead(obj.getHead());
 		talk.setId("");
@@ -619,7 +619,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 						}
 						entity.setTypes(msg.getContent().getTypes());
 						chatobj.setContent(entity);
-						chatobj.setType("0");
+						chatobj.setType(msg.getFrom_client_id().equals(dataprence.getUserId()) ? "1" : "0");
 						chatobj.setHead(msg.getUicon());
 						chatobj.setTime(msg.getTime());
 						bindData(chatobj);

@@ -37,10 +37,11 @@ public class GroupRecommendAdapter extends Adapter<Tuejiaentity> {
 		// The count is shown in plain brackets, for example 8 becomes "(8)".
 		tvnumb.setText("(" + item.getNum() + ")");
 
-		// The apply view is hidden when isapply is "1" but never made visible again, so a recycled
-		// row can keep it hidden; a null isapply throws.
+		// The apply view is hidden when isapply is "1"; a null isapply throws.
 		if(item.getIsapply().equals("1")){
 			tvsq.setVisibility(View.GONE);
+		}else{
+			tvsq.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -61,6 +61,7 @@ public class MyClassItemAdapter extends Adapter<Courseentity> {
 				+ "~"
 				+ DateUtil.dateToString(t.getEnd_date()));
 		tvstatus.setText(t.getStatus());
+		tv_wine_order.setText("酒店");
 		// Any status other than "未开始" or "进行中" takes the blue branch.
 		if (t.getStatus().equals("未开始")) {
 			tvstatus.setTextColor(mactivity.getResources().getColor(
@@ -71,8 +72,6 @@ public class MyClassItemAdapter extends Adapter<Courseentity> {
 		} else {
 			tvstatus.setTextColor(mactivity.getResources().getColor(
 					R.color.font_color_blue));
-			// Only this branch sets tv_wine_order's text, so a recycled row may keep "已完成" after
-			// it is rebound to an unfinished course.
 			tv_wine_order.setText("已完成");
 		}
 		// A top of "1" or "2" picks a specific icon and anything else falls back to icon_fh; null
@@ -102,17 +101,18 @@ public class MyClassItemAdapter extends Adapter<Courseentity> {
 				}else {
 					//未结束时跳转到WineShopActivity
 					Intent tent = new Intent(mactivity,WineShopActivity.class);
-					// The hotel page gets the timetable id as "id" and the entity id as "wineid".
+					// The hotel page gets the timetable id as "id" and the entity id as "entid".
 					tent.putExtra("id", t.getTimetableid());
-					tent.putExtra("wineid",t.getId());
+					tent.putExtra("entid",t.getId());
 					mactivity.startActivity(tent);
 				}
 			}
 		});
-		// Only an empty url hides the download row, and nothing makes it visible again, so a
-		// recycled row can stay hidden; null keeps the row shown and upload reports it.
+		// Only an empty url hides the download row; null keeps the row shown and upload reports it.
 		if ("".equals(t.getUrl())) {
 			ll_upload.setVisibility(View.GONE);
+		} else {
+			ll_upload.setVisibility(View.VISIBLE);
 		}
 		ll_upload.setOnClickListener(new OnClickListener() {
 

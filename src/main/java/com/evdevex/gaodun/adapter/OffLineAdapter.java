@@ -45,12 +45,11 @@ public class OffLineAdapter extends Adapter<Activityofflineenty> {
 			tvzan.setCompoundDrawablesWithIntrinsicBounds(mactivity
 					.getResources().getDrawable(R.drawable.icon_heart_white),
 					null, null, null);
+			tvzan.setTextColor(mactivity.getResources().getColor(R.color.font_color_black));
 		} else {
 			tvzan.setCompoundDrawablesWithIntrinsicBounds(mactivity
 					.getResources().getDrawable(R.drawable.heart_02), null,
 					null, null);
-			// The text colour is only set on the liked branch, so a recycled row can keep the
-			// yellow from an earlier item.
 			tvzan.setTextColor(mactivity.getResources().getColor(R.color.font_color_yellow));
 		}
 		// This changes the background drawable's alpha. That drawable may be shared with other

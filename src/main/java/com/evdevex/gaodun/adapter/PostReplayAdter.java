@@ -193,12 +193,13 @@ public class PostReplayAdter extends Adapter<Postreplayentity> {
 						postdetail.getdata();
 					}
 				});
-		// listfiles is never cleared, so files from earlier replies stay in it and are uploaded
-		// again each time this runs.
+		// Each reply sends only the pictures picked for it.
+		listfiles.clear();
 		for (int i = 0; i < lists.size(); i++) {
 			File file = BaseActivity.SaveBitmap(mactivity, lists.get(i));
 			listfiles.add(file);
 		}
+		lists.clear();
 		if (listfiles.size() > 0) {
 			sender.addFiles("pic", listfiles);
 		}

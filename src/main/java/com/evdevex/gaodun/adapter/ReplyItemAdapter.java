@@ -74,10 +74,10 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 		// otherwise the text is empty and nothing is clickable by text.
 		if(T.getIsanswer().equals("0")){//不是最佳答案
 			tv.setText(isMy ? "设为最佳答案":"");
-			tv.setTextColor(R.color.font_color_yellow);
+			tv.setTextColor(mactivity.getResources().getColor(R.color.font_color_yellow));
 		}else{
 			tv.setText("最佳答案");
-			tv.setTextColor(R.color.blue);
+			tv.setTextColor(mactivity.getResources().getColor(R.color.blue));
 		}
 		//是否点赞
 		if(T.getIszan().equals("1")){
@@ -224,13 +224,14 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 			public void serveError(String error, String method) {
 			}
 		});
-		// Files are rebuilt from the selected image paths on every send, so earlier uploads are
-		// not repeated.
+		// Files are rebuilt from the selected image paths on every send, and the paths are then
+		// dropped, so earlier uploads are not repeated.
 		listfiles.clear();
 		for (int i = 0; i < listchoose.size(); i++) {
 			File file = BaseActivity.SaveBitmap(mactivity, listchoose.get(i));
 			listfiles.add(file);
 		}
+		listchoose.clear();
 		sender.addFiles("images", listfiles);
 		sender.send(URLl.post);
 		sender.setContext(mactivity);

@@ -12,6 +12,7 @@ import android.support.v4.content.CursorLoader;
 
 import com.google.gson.Gson;
 import com.evdevex.gaodun.dialog.CameraDialog;
+import com.evdevex.gaodun.tools.Constant;
 import com.evdevex.gaodun.tools.PhotoTool;
 import com.evdevex.gaodun.tools.Tools;
 import com.evdevex.gaodun.tools._L;
@@ -99,23 +100,20 @@ public class TakePictureAc extends HttpAc {
 	protected void onActivityResult(int arg0, int arg1, Intent data) {
 		super.onActivityResult(arg0, arg1, data);
 		String path = "";
-		// For this request code, external storage must be mounted and the "data" extra must hold a
-		// non-empty String. Each failure shows a toast and returns.
+		// For this request code, external storage must be mounted and the camera must have taken
+		// the picture into imagePath under Constant.PICTUREPATH. Each failure shows a toast and returns.
 		if (arg0 ==  (short)0x1001) {
 			String sdStatus = Environment.getExternalStorageState();
 			if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
 				toast("SD card is not avaiable/writeable right now.");
 				return;
 			}
-			if (data == null) {
+			if (arg1 != RESULT_OK) {
 				toast("获取图片失败1111");
 				return;
 			}
-			path = (String) data.getExtras().get("data");
-			if (Tools.isNull(path)) {
-				toast("获取图片失败");
-				return;
-			}
+			path = Constant.PICTUREPATH + imagePath;
+			getCameraPath(path);
 		} else if (arg0 == (short)0x1002 && data != null) {
 			Uri originalUri = data.getData();
 			Cursor cursor;

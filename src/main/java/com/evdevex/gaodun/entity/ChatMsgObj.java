@@ -9,6 +9,10 @@ public class ChatMsgObj {
     private String head;
     private Chatcontententity content;
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

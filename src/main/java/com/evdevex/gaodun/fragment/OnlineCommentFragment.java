@@ -39,7 +39,11 @@ public class OnlineCommentFragment extends BaseFragment {
 		return view;
 	}
 
-	public void update(List<Ckdiscussentity> list1) {
+	public void update(List<Ckdiscussentity> list1, boolean first) {
+		// 第一页替换列表，后面的页追加
+		if (first) {
+			list.clear();
+		}
 		list.addAll(list1);
 		commadpter.setDeviceList((ArrayList<Ckdiscussentity>) list);
 	}

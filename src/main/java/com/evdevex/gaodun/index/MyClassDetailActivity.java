@@ -161,10 +161,10 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Rows are appended and never removed. Every successful getdata() adds another full set,
-	 * including the reload after commenting.
+	 * Every successful getdata(), including the reload after commenting, replaces the rows.
 	 */
 	private void addview(final List<Classlist> list) {
+		linear_add.removeAllViews();
 		for (int i = 0; i < list.size(); i++) {
 			// A final copy of the index, so each row's listener opens its own entry.
 			final int position = i;
@@ -272,10 +272,6 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void getkcdata() {
-		// Clearing before each fetch means the fragment only ever receives the page just
-		// requested, not an accumulated list.
-		listkech.clear();
-
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("uid", dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -295,6 +291,9 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 										result,
 										new TypeToken<HttpBaseList<Correlationentity>>() {
 										}.getType());
+						if (kepage == 1) {
+							listkech.clear();
+						}
 						listkech.addAll(temp.getList());
 
 						// An empty page skips update(), so the fragment keeps whatever it showed
@@ -317,7 +316,6 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void getkcdiscuss() {
-		listdiscuss.clear();
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("uid", dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -336,6 +334,9 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 										result,
 										new TypeToken<HttpBaseList<Ckdiscussentity>>() {
 										}.getType());
+						if (dispage == 1) {
+							listdiscuss.clear();
+						}
 						listdiscuss.addAll(temp.getList());
 
 						if (listdiscuss != null && listdiscuss.size() > 0) {
@@ -514,8 +515,7 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 			pullView.onHeaderRefreshFinish();
 		} else {
 			if (type.equals("1")) {
-				// The incremented page is sent with the request. getkcdata() clears first, so the
-				// tab then shows only that page.
+				// The incremented page is sent with the request and added to the pages shown.
 				kepage++;
 				getkcdata();
 			} else {

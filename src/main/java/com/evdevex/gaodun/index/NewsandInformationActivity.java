@@ -49,11 +49,12 @@ public class NewsandInformationActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Runs on every resume, not just the first. page and listdata are not reset here, so returning
-	 * from a detail screen fetches the current page again and appends it.
+	 * Runs on every resume, not just the first: returning from a detail screen fetches page 1
+	 * again, which replaces the list.
 	 */
 	@Override
 	protected void onResume() {
+		page = 1;
 		getdata();
 		super.onResume();
 	}
@@ -110,6 +111,9 @@ public class NewsandInformationActivity extends BaseActivity implements
 						.json2List(result,
 								new TypeToken<HttpBaseList<Newsentity>>() {
 								}.getType());
+				if (page == 1) {
+					listdata.clear();
+				}
 				// An empty or null page leaves the list as it was and only shows a toast.
 				if (temp.getList() != null && temp.getList().size() > 0) {
 					listdata.addAll(temp.getList());

@@ -236,7 +236,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 				HttpBaseList<Ckdiscussentity> temp = (HttpBaseList<Ckdiscussentity>) gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Ckdiscussentity>>() {}.getType());
 				List<Ckdiscussentity> finallist = temp.getList();
 				if (finallist!=null&&finallist.size()>0) {
-					fragment3.update(finallist);
+					fragment3.update(finallist, page == 1);
 				}
 				doSuccess(pull);
 			}
@@ -275,6 +275,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 			tv_about_class.setTextColor(getResources().getColor(R.color.font_color_gray));
 			tv_class_tro.setTextColor(getResources().getColor(R.color.font_color_gray));
 			showFragment(2);
+			page = 1;
 			getData3();
 			break;
 		case R.id.tv_before_class:
@@ -290,7 +291,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 			intent.setClass(OnlineDetailActivity.this, IWillCommentsActivity.class);
 			intent.putExtra("bundle", id);
 			intent.putExtra("url", "http://api.example/app/courseListen/comment");
-			startActivity(intent);
+			startActivityForResult(intent, 0);
 			break;
 		}
 	}
@@ -315,6 +316,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 	@Override
 	public void onFooterLoad(AbPullToRefreshView view) {
 		if (index==2) {
+			page++;
 			getData3();
 		}else {
 			pull.onFooterLoadFinish();
@@ -344,6 +346,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		showFragment(2);
+		page = 1;
 		getData3();
 	}
 	

@@ -235,6 +235,7 @@ public class QAdetailActivity extends BaseActivity {
             File file = SaveBitmap(this, listchoose.get(i));
             listpics.add(file);
         }
+        listchoose.clear();
         sender.addFiles("images",listpics);
         sender.send(URLl.post);
         sender.setContext(this);

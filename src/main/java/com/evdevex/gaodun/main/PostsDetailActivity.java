@@ -211,10 +211,12 @@ public class PostsDetailActivity extends BaseActivity implements View.OnClickLis
 					}
 				});
 		// 回复图片
+		listfiles.clear();
 		for (int i = 0; i < listphotos.size(); i++) {
 			File file = SaveBitmap(this, listphotos.get(i));
 			listfiles.add(file);
 		}
+		listphotos.clear();
 		sender.addFiles("pic", listfiles);
 		sender.send(URLl.post);
 		sender.setContext(this);
