@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public class OnekeyShare {
-	private String title, titleUrl, url, imageUrl;
+	private String title, titleUrl, url;
 
 	public void disableSSOWhenAuthorize() {
 	}
@@ -23,7 +23,6 @@ public class OnekeyShare {
 	}
 
 	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
 	}
 
 	public void show(Context context) {

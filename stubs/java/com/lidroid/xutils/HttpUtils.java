@@ -37,7 +37,7 @@ public class HttpUtils {
 					final File file = fetch(url, target, autoResume, autoRename, callBack);
 					post(new Runnable() {
 						public void run() {
-							callBack.onSuccess(new ResponseInfo<File>(file, 200));
+							callBack.onSuccess(new ResponseInfo<File>(file));
 						}
 					});
 				} catch (final Exception e) {
@@ -74,7 +74,7 @@ public class HttpUtils {
 			return file;
 		}
 		if (code >= 300)
-			throw new HttpException(code, conn.getResponseMessage());
+			throw new HttpException(conn.getResponseMessage());
 		if (code != 206)
 			done = 0;
 		if (autoRename) {

@@ -38,7 +38,7 @@ public class Account {
 		String mobile = r.p("mobile");
 		if (!mobile.matches("1\\d{10}"))
 			throw new Refusal(400, "手机号码格式不正确");
-		String action = r.has("action") ? r.p("action") : "findpwd";
+		String action = r.p("action");
 		JsonObject user = r.store.first("users", "mobile", mobile);
 		if (action.equals("findpwd") && user == null)
 			throw new Refusal(400, "该手机号未注册");

@@ -181,7 +181,7 @@ public class CourseCenter {
 				Tables.pick(en, "mobile").isEmpty() ? Store.s(u, "mobile") : Store.s(en, "mobile"));
 	}
 
-	/** #31: moves the enrollment oldid to the class id (a timetable, or the next class of course id). */
+	/** #31: moves the enrollment oldid to the class (timetable) id. */
 	static JsonObject exchange(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject[] te = ownClass(r, uid, r.p("oldid"));
@@ -189,12 +189,6 @@ public class CourseCenter {
 		if (status(old) == 2)
 			throw new Refusal(400, "课程已结束,无法调换");
 		JsonObject t = r.store.find("timetables", r.p("id"));
-		if (t == null)
-			for (JsonElement e : r.store.filter("timetables", "coursesid", r.p("id")))
-				if (status(e.getAsJsonObject()) == 0 && !e.equals(old)) {
-					t = e.getAsJsonObject();
-					break;
-				}
 		if (t == null)
 			throw new Refusal(400, "请选择要调换的课程");
 		if (Store.s(t, "id").equals(Store.s(old, "id")))
@@ -267,7 +261,7 @@ public class CourseCenter {
 	}
 
 	/**
-	 * #33 / #34: a rated comment. #33's id is a class (timetable) id, a course id, an activity id or one of the user's
+	 * #33 / #34: a rated comment. #33's id is a class (timetable) id, a course id or one of the user's
 	 * activity bookings (activity_applies); comments on a class are filed under its course (coursesid). #34's id is an
 	 * online course.
 	 */
@@ -296,9 +290,6 @@ public class CourseCenter {
 			cid = Store.s(t, "coursesid");
 		} else if (r.store.find(Tables.COURSES, id) != null || r.store.first("timetables", "coursesid", id) != null) {
 			type = "course";
-			cid = id;
-		} else if (r.store.find(Tables.ACTIVITIES, id) != null) {
-			type = "activity";
 			cid = id;
 		} else if ((t = r.store.find("activity_applies", id)) != null && Store.s(t, "uid").equals(Store.s(u, "id"))) {
 			type = "activity";

@@ -91,12 +91,10 @@ public class Hotel {
 		return Store.obj("info", o);
 	}
 
-	/** #62: books num rooms (id = room id, or a hotel id for its cheapest room) from start_time to end_time. */
+	/** #62: books num rooms (id = room id) from start_time to end_time. */
 	static JsonObject order(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject m = r.store.find("hotel_rooms", r.p("id"));
-		if (m == null && r.store.find("hotels", r.p("id")) != null)
-			m = room(r.store, r.p("id"));
 		if (m == null)
 			throw new Refusal(400, "请选择房间");
 		long start = Req.num(r.p("start_time"), 0), end = Req.num(r.p("end_time"), 0);

@@ -160,15 +160,11 @@ public class Req {
 		List<String> out = new ArrayList<>();
 		for (Map.Entry<String, List<String>> e : files.entrySet()) {
 			String k = e.getKey();
-			if (k.equals(part) || k.startsWith(part + "["))
+			if (k.equals(part))
 				for (String f : e.getValue())
 					out.add(base + "/upload/" + f);
 		}
 		return out;
-	}
-
-	public String uid() {
-		return p("uid");
 	}
 
 	/** The user whose uid and token match; refusal 502 otherwise. */

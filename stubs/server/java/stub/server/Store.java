@@ -6,9 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 /**
@@ -135,10 +132,6 @@ public class Store {
 		return o;
 	}
 
-	public static JsonObject copy(JsonObject o) {
-		return o.deepCopy();
-	}
-
 	/** The field as a String; "" when absent or null. */
 	public static String s(JsonObject o, String key) {
 		if (o == null)
@@ -165,15 +158,6 @@ public class Store {
 				o.addProperty(k, v == null ? "" : String.valueOf(v));
 		}
 		return o;
-	}
-
-	public static String md5(String s) {
-		try {
-			byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-			return String.format("%032x", new BigInteger(1, d));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** The user row ("users", id = uid) when token is one issued to it (table "tokens": {id: token, uid}). */

@@ -57,6 +57,13 @@ public class Issue4Test extends AppTestBase {
 		return talk;
 	}
 
+	private static View laidOut(Activity talk, int pos) {
+		View v = row(talk, R.id.lv_chat, pos);
+		v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		v.layout(0, 0, 480, v.getMeasuredHeight());
+		return v;
+	}
+
 	private static Talk last(Activity talk) {
 		ListView lv = (ListView) talk.findViewById(R.id.lv_chat);
 		return (Talk) lv.getAdapter().getItem(lv.getAdapter().getCount() - 1);
@@ -97,6 +104,10 @@ public class Issue4Test extends AppTestBase {
 		ListView lv = (ListView) rec.findViewById(R.id.lv_group_recom);
 		waitCount(rec, R.id.lv_group_recom, 3);
 		assertEquals("财务管理沙龙", ((Tuejiaentity) lv.getAdapter().getItem(0)).getName());
+		// the row of the group applied to (1), reused for one not applied to, shows its apply button
+		assertEquals("1", ((Tuejiaentity) lv.getAdapter().getItem(1)).getIsapply());
+		View reused = lv.getAdapter().getView(0, lv.getAdapter().getView(1, null, lv), lv);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_grouptj_sq).getVisibility());
 		lv.performItemClick(null, 0, 0);
 		final GroupDataActivity data = start(GroupDataActivity.class, nextStarted(rec));
 		waitFor(new Callable<Boolean>() {
@@ -198,11 +209,18 @@ public class Issue4Test extends AppTestBase {
 		talk.findViewById(R.id.btn_chat_send).performClick();
 		waitCount(talk, R.id.lv_chat, 4);
 		assertEquals("今晚八点答疑", last(talk).getContent().getContent());
+		assertEquals("1", last(talk).getTypes());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return other.toString().contains("今晚八点答疑");
 			}
 		});
+		// 李娜's message is drawn on the other side: hers at the left edge, mine at the right
+		li.send("{\"type\":\"roomsay\",\"room_id\":\"1\",\"content\":{\"types\":\"1\",\"content\":\"收到\"}}");
+		waitCount(talk, R.id.lv_chat, 5);
+		assertEquals("0", last(talk).getTypes());
+		assertEquals(0, laidOut(talk, 4).findViewById(R.id.you_talk_head).getLeft());
+		assertEquals(480, laidOut(talk, 3).findViewById(R.id.my_talk_head).getRight());
 		li.closeBlocking();
 	}
 

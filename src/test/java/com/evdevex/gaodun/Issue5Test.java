@@ -1,5 +1,6 @@
 package com.evdevex.gaodun;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.evdevex.gaodun.index.MyClassActivity;
 import com.evdevex.gaodun.index.MyClassDetailActivity;
 import com.evdevex.gaodun.index.NotificationActivity;
 import com.evdevex.gaodun.index.NotificationDetailActivity;
+import com.evdevex.gaodun.index.WineShopActivity;
 import com.evdevex.gaodun.personcenter.PersonCenterActivity;
 import com.evdevex.gaodun.tools.FileUtil;
 import com.evdevex.gaodun.view.KCalendar;
@@ -93,6 +95,15 @@ public class Issue5Test extends AppTestBase {
 		final MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
 		waitText(d, R.id.tv_classdeta_title, "企业财务报表分析");
 		assertEquals("评价(2)", text(d, R.id.tv_comments));
+		ViewGroup sessions = (ViewGroup) d.findViewById(R.id.linear_class);
+		int rows = sessions.getChildCount();
+		// back from the "+" comment screen the detail reloads: its session rows are not added again
+		d.findViewById(R.id.app_add_click).performClick();
+		server.store().insert("comments", Store.obj("type", "course", "cid", "11", "uid", "2", "content", "好",
+				"cratetime", Store.now()));
+		shadowOf(d).receiveResult(nextStarted(d), Activity.RESULT_OK, null);
+		waitText(d, R.id.tv_comments, "评价(3)");
+		assertEquals(rows, sessions.getChildCount());
 		d.findViewById(R.id.tv_about_class).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -100,8 +111,14 @@ public class Issue5Test extends AppTestBase {
 				return lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
 			}
 		});
+		// pulling up adds the next page (empty here) to what the tab shows
+		int related = count(d, R.id.lv_aboutclass);
+		d.onFooterLoad(null);
+		assertEquals(related, count(d, R.id.lv_aboutclass));
 		d.findViewById(R.id.tv_comments).performClick();
-		waitCount(d, R.id.lv_comments, 2);
+		waitCount(d, R.id.lv_comments, 3);
+		d.onFooterLoad(null);
+		assertEquals(3, count(d, R.id.lv_comments));
 		d.findViewById(R.id.app_title_iv_right).performClick();
 		waitForToast("收藏成功");
 		assertEquals("1", server.store().collected("1", "course", "501"));
@@ -113,7 +130,6 @@ public class Issue5Test extends AppTestBase {
 		});
 		WebAct web = open(d, d.findViewById(R.id.tv_getclass_outline), WebAct.class);
 		assertEquals(server.httpUrl() + "/page/outline101", shadowOf((WebView) web.findViewById(R.id.web_qa)).getLastLoadedUrl());
-		ViewGroup sessions = (ViewGroup) d.findViewById(R.id.linear_class);
 		DetailsAct s = open(d, sessions.getChildAt(0), DetailsAct.class);
 		waitText(s, R.id.tv_cn_2, "企业财务报表分析 第1天");
 		assertEquals("教室 : 2号教室", text(s, R.id.tv_cn_3));
@@ -123,6 +139,13 @@ public class Issue5Test extends AppTestBase {
 	public void attachmentDownloadsAndShowsInDownloads() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MyClassActivity my = myClasses(main(), 3);
+		// a recycled row shows its own entries: the ended row's view, rebound to row 0 (no attachment, not
+		// started), then to row 1 (attachment)
+		ListView lv = (ListView) my.findViewById(R.id.list_class);
+		View recycled = lv.getAdapter().getView(0, row(my, R.id.list_class, 2), lv);
+		assertEquals("酒店", text(recycled, R.id.tv_class_hometon));
+		recycled = lv.getAdapter().getView(1, recycled, lv);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.linear_class_upload).getVisibility());
 		row(my, R.id.list_class, 2).findViewById(R.id.linear_class_upload).performClick();
 		final File dir = new File(FileUtil.getSdPath(), "gaodundownload");
 		waitFor(new Callable<Boolean>() {
@@ -144,6 +167,10 @@ public class Issue5Test extends AppTestBase {
 	@Test
 	public void commentIsSavedAndShownEmptyOneRefused() throws Exception {
 		MyClassActivity my = myClasses(main(), 3);
+		// a course not ended offers its hotels, with its enrollment for the booking
+		WineShopActivity hotels = open(my, row(my, R.id.list_class, 0).findViewById(R.id.ll_wine_order),
+				WineShopActivity.class);
+		assertEquals("503", get(WineShopActivity.class, hotels, "entid"));
 		View ended = row(my, R.id.list_class, 2);
 		IWillCommentsActivity c = open(my, ended.findViewById(R.id.ll_wine_order), IWillCommentsActivity.class);
 		((RatingBar) c.findViewById(R.id.i_willcomment_ratingbar)).setRating(4.5f);

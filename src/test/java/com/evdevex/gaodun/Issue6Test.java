@@ -1,5 +1,6 @@
 package com.evdevex.gaodun;
 
+import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -176,6 +179,11 @@ public class Issue6Test extends AppTestBase {
 		assertEquals("zw@yuanhang.example", sent.get("email").getAsString());
 	}
 
+	private void comment(String online) {
+		server.store().insert("comments", Store.obj("type", "online", "cid", online, "uid", "2", "content", "好",
+				"cratetime", Store.now()));
+	}
+
 	@Test
 	public void onlineCoursesByCategoryDetailVideoLikeAndCollect() throws Exception {
 		MainActivity main = main();
@@ -198,6 +206,19 @@ public class Issue6Test extends AppTestBase {
 		waitCount(d, R.id.lv_aboutclass, 5);
 		d.findViewById(R.id.tv_comments).performClick();
 		waitCount(d, R.id.lv_comments, 1);
+		// the tab again, a pull down and the return from commenting show page 1 once; a pull up adds page 2
+		comment("203");
+		d.findViewById(R.id.tv_comments).performClick();
+		waitCount(d, R.id.lv_comments, 2);
+		comment("203");
+		d.onHeaderRefresh(null);
+		waitCount(d, R.id.lv_comments, 3);
+		comment("203");
+		d.onFooterLoad(null);
+		waitCount(d, R.id.lv_comments, 4);
+		d.findViewById(R.id.ll_iwill_comment).performClick();
+		shadowOf(d).receiveResult(nextStarted(d), Activity.RESULT_OK, null);
+		waitCount(d, R.id.lv_comments, 3);
 		WebAct player = open(d, d.findViewById(R.id.act_online_detail_photo), WebAct.class);
 		assertEquals(server.httpUrl() + "/upload/video203.mp4",
 				shadowOf((WebView) player.findViewById(R.id.web_qa)).getLastLoadedUrl());

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.evdevex.gaodun.entity.Activityofflineenty;
 import com.evdevex.gaodun.entity.Myhotelentity;
+import com.evdevex.gaodun.entity.Newsentity;
 import com.evdevex.gaodun.index.IWillOrderActivity;
 import com.evdevex.gaodun.index.MyActivity;
 import com.evdevex.gaodun.index.NewsandInformationActivity;
@@ -23,6 +26,7 @@ import com.evdevex.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +98,14 @@ public class Issue7Test extends AppTestBase {
 
 	@Test
 	public void activityListAndStatusFilter() throws Exception {
+		server.store().insert("zans", Store.obj("uid", "1", "type", "activities", "cid", "302"));
 		final OffLineActivity list = activities();
+		// the liked 302's cell, reused for a cell not liked, loses the liked colour
+		AbsListView grid = (AbsListView) list.findViewById(R.id.list_off_line);
+		assertEquals("1", ((Activityofflineenty) item(list, R.id.list_off_line, 0)).getIszan());
+		View cell = grid.getAdapter().getView(1, row(list, R.id.list_off_line, 0), grid);
+		assertEquals(app().getResources().getColor(R.color.font_color_black),
+				((TextView) cell.findViewById(R.id.tv_zan)).getCurrentTextColor());
 		waitFor(() -> !((java.util.List<?>) get(OffLineActivity.class, list, "statelist2")).isEmpty()); // the states arrive with #52
 		list.findViewById(R.id.ll_schedule).performClick();
 		pickPopup(1); // 进行中
@@ -146,16 +159,19 @@ public class Issue7Test extends AppTestBase {
 		assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
 	}
 
-	private NewsandInformationActivity news() throws Exception {
+	private ActivityController<NewsandInformationActivity> news() throws Exception {
 		loginAs("13800000000", "123456");
-		NewsandInformationActivity list = open(start(MainActivity.class), R.id.frag_home_news, NewsandInformationActivity.class);
-		waitCount(list, R.id.lv_news_information, 5);
-		return list;
+		MainActivity main = start(MainActivity.class);
+		main.findViewById(R.id.frag_home_news).performClick();
+		ActivityController<NewsandInformationActivity> c = Robolectric.buildActivity(NewsandInformationActivity.class,
+				nextStarted(main)).setup();
+		waitCount(c.get(), R.id.lv_news_information, 5);
+		return c;
 	}
 
 	@Test
 	public void newsListAndNextPage() throws Exception {
-		NewsandInformationActivity list = news();
+		NewsandInformationActivity list = news().get();
 		list.onFooterLoad(null); // pull-up: page 2 is past the 5 seed articles
 		waitForToast("没有数据了！");
 		assertEquals(5, count(list, R.id.lv_news_information));
@@ -163,7 +179,8 @@ public class Issue7Test extends AppTestBase {
 
 	@Test
 	public void newsArticleOpensAndIsCollected() throws Exception {
-		NewsandInformationActivity list = news();
+		ActivityController<NewsandInformationActivity> c = news();
+		final NewsandInformationActivity list = c.get();
 		click(list, R.id.lv_news_information, 0);
 		final NewsDetailActivity d = next(list, NewsDetailActivity.class);
 		WebView web = (WebView) d.findViewById(R.id.web_newdetails);
@@ -175,6 +192,10 @@ public class Issue7Test extends AppTestBase {
 				return icon(d) == R.drawable.collected;
 			}
 		});
+		// back on the list: page 1 again, with the article collected, listed once
+		c.pause().resume();
+		waitFor(() -> "1".equals(((Newsentity) item(list, R.id.lv_news_information, 0)).getIscollect()));
+		assertEquals(5, count(list, R.id.lv_news_information));
 	}
 
 	/** The hotels near a course, from its session page (DetailsAct). */

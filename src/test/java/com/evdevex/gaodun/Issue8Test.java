@@ -23,10 +23,12 @@ import com.evdevex.gaodun.index.SearchActivity;
 import com.evdevex.gaodun.main.PostsDetailActivity;
 import com.evdevex.gaodun.personcenter.MyQaActivity;
 import com.evdevex.gaodun.personcenter.PersonCenterActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +77,24 @@ public class Issue8Test extends AppTestBase {
 	private GdQaActivity qaHome() throws Exception {
 		MainActivity main = main();
 		return open(main, main.findViewById(R.id.ll_gd_question_answer), GdQaActivity.class);
+	}
+
+	/** How many pictures the newest row of the table with field = value was stored with. */
+	private int pictures(String table, String field, String value, String album) {
+		JsonArray rows = server.store().filter(table, field, value);
+		return rows.get(rows.size() - 1).getAsJsonObject().getAsJsonArray(album).size();
+	}
+
+	/** Opens the reply box through the view, sends the text, with a new picture when asked, and waits for it. */
+	private void reply(Activity a, View button, String text, boolean picture) throws Exception {
+		button.performClick();
+		if (picture) {
+			ShadowDialog.getLatestDialog().findViewById(R.id.replay_dialog_add).performClick();
+			pick(a);
+		}
+		sendReply(text);
+		waitForToast("回复成功");
+		ShadowToast.reset();
 	}
 
 	private static void served(String url) throws Exception {
@@ -150,10 +170,9 @@ public class Issue8Test extends AppTestBase {
 		final QAdetailActivity d = openItem(myQa(), R.id.list_myqa_list, 0, QAdetailActivity.class);
 		waitCount(d, R.id.lvisv_post_detail, 2);
 		assertEquals("预收账款和合同负债在报表上怎么区分列示?", text(d.getWindow().getDecorView(), R.id.tv_replydet_content));
-		d.findViewById(R.id.tv_reply).performClick();
-		sendReply("按是否形成履约义务区分");
-		waitForToast("回复成功");
+		reply(d, d.findViewById(R.id.tv_reply), "按是否形成履约义务区分", true);
 		waitCount(d, R.id.lvisv_post_detail, 3);
+		assertEquals(1, pictures("qa_answers", "qid", "802", "qa_comment_album"));
 		// reply to 李娜's answer; my own answer can't be replied to
 		row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments).performClick();
 		sendReply("谢谢解答");
@@ -169,14 +188,20 @@ public class Issue8Test extends AppTestBase {
 		// the asker marks it best: the question is solved
 		TextView best = (TextView) row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_answer_set);
 		assertEquals("设为最佳答案", best.getText().toString());
+		assertEquals(app().getResources().getColor(R.color.font_color_yellow), best.getCurrentTextColor());
 		best.performClick();
 		waitFor(() -> ((AdapterView<?>) d.findViewById(R.id.lvisv_post_detail)).getAdapter().getCount() == 4
 				&& text(row(d, R.id.lvisv_post_detail, 0), R.id.tv_answer_set).equals("最佳答案"));
+		best = (TextView) row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_answer_set);
+		assertEquals(app().getResources().getColor(R.color.blue), best.getCurrentTextColor());
 		assertEquals("已解决", Store.s(server.store().find("qas", "802"), "solve"));
 		// 802 is in my favourites already: the title icon takes it out
 		d.findViewById(R.id.app_title_iv_right).performClick();
 		waitForToast("已取消收藏");
 		assertEquals("0", server.store().collected("1", "qa", "802"));
+		// a second answer without a picture sends none
+		reply(d, d.findViewById(R.id.tv_reply), "补充:看控制权转移的时点", false);
+		assertEquals(0, pictures("qa_answers", "qid", "802", "qa_comment_album"));
 	}
 
 	@Test
@@ -244,15 +269,19 @@ public class Issue8Test extends AppTestBase {
 		MyPostActivity my = myPosts(2);
 		final PostsDetailActivity p = openPost(my, R.id.act_mypost_lv, 0);
 		waitCount(p, R.id.lvisv_post_detail, 2);
-		p.findViewById(R.id.tv_postdetail_comments).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.replay_dialog_add).performClick();
-		pick(p);
-		sendReply("人员人工还包括外聘人员的劳务费");
-		waitForToast("回复成功");
+		reply(p, p.findViewById(R.id.tv_postdetail_comments), "人员人工还包括外聘人员的劳务费", true);
 		waitCount(p, R.id.lvisv_post_detail, 3);
 		AdapterView<?> pics = (AdapterView<?>) row(p, R.id.lvisv_post_detail, 2).findViewById(R.id.gv_reply_item_pic);
 		assertEquals(1, pics.getAdapter().getCount());
 		served((String) pics.getAdapter().getItem(0));
+		// the next reply, and a second reply to a comment, without a picture send none
+		String post = p.getIntent().getStringExtra("bundle");
+		reply(p, p.findViewById(R.id.tv_postdetail_comments), "补充一点", false);
+		assertEquals(0, pictures("post_replies", "pid", post, "pic"));
+		reply(p, row(p, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments), "同意", true);
+		assertEquals(1, pictures("post_replies", "pid", post, "pic"));
+		reply(p, row(p, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments), "再补充", false);
+		assertEquals(0, pictures("post_replies", "pid", post, "pic"));
 		p.findViewById(R.id.tv_postdetail_praise).performClick();
 		waitForToast("点赞成功");
 		assertEquals("4", text(p.getWindow().getDecorView(), R.id.tv_postdetail_praise));

@@ -2,6 +2,9 @@ package com.evdevex.gaodun;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,8 +25,12 @@ import com.evdevex.socket.WebSocketUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -86,9 +93,18 @@ public class Issue9Test extends AppTestBase {
 		assertEquals(10, shadowOf(chooser).getResultCode());
 		shadowOf(info).receiveResult(pick.intent, 10, shadowOf(chooser).getResultIntent());
 		assertEquals("北京华信咨询有限公司", text(info, R.id.tv_person_company));
+		// a new head picture from the camera, which writes it where it was asked to
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		info.findViewById(R.id.act_personal_info_changehead).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_camera).performClick();
+		ShadowActivity.IntentForResult cam = shadowOf(info).getNextStartedActivityForResult();
+		Uri shot = cam.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(shot.getPath()).toPath(), new byte[] { 1, 2, 3 });
+		shadowOf(info).receiveResult(cam.intent, Activity.RESULT_OK, null);
 		info.findViewById(R.id.app_add_click).performClick();
 		waitFor(info::isFinishing);
 		assertEquals("2", server.store().find("users", "1").get("eid").getAsString());
+		assertFalse(server.store().find("users", "1").get("photo").getAsString().endsWith("avatar1.png"));
 		final MainActivity m = start(MainActivity.class);
 		waitFor(() -> text(m, R.id.tv_drawer_name).equals("小张"));
 		final PersonCenterActivity pc = open(m, R.id.ll_membercenter_center, PersonCenterActivity.class);

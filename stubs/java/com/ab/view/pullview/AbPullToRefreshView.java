@@ -29,10 +29,6 @@ public class AbPullToRefreshView extends LinearLayout {
 	private int pullDirection; // 1 = down (refresh), -1 = up (load more), 0 = none
 	private final int touchSlop;
 
-	public AbPullToRefreshView(Context context) {
-		this(context, null);
-	}
-
 	public AbPullToRefreshView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
