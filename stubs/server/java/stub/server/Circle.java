@@ -159,8 +159,7 @@ public class Circle {
 		JsonObject u = st.find("users", uid);
 		return st.insert("chats", Store.obj("gid", gid, "uid", uid, "name",
 				name.isEmpty() ? Store.s(u, "nickname") : name, "head", head.isEmpty() ? Store.s(u, "photo") : head,
-				"createtime", Store.now(), "types", Store.s(content, "types"), "content", Store.s(content, "content"),
-				"path", "", "small_path", "", "voiceUrl", "", "voiceLength", ""));
+				"createtime", Store.now(), "types", Store.s(content, "types"), "content", Store.s(content, "content")));
 	}
 
 	/** #14: stores the picture and answers its URL. */
