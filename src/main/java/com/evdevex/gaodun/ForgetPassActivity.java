@@ -57,6 +57,8 @@ public class ForgetPassActivity extends BaseActivity  implements View.OnClickLis
 			_Toast.show("验证码不能为空!");
 		}else if(StringUtil.isBlank(editpwd.getText().toString())){
 			_Toast.show("密码不能为空!");
+		}else if(!editpwd.getText().toString().equals(editpws.getText().toString())){
+			_Toast.show("两次输入的密码不一致!");
 		}else{
 			HashMap<String, Object> map=new HashMap<>();
 			map.put("mobile", editphone.getText().toString());

@@ -46,7 +46,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         editname = (EditText) findViewById(R.id.edit_login_phone);
         editpwd = (EditText) findViewById(R.id.edit_login_pwd);
         editname.setText(dataprence.getMobile());
-        editpwd.setText(dataprence.getPassword());
         tv_forget_pass.setOnClickListener(this);
         btn_login.setOnClickListener(this);
         add.setOnClickListener(this);
@@ -86,7 +85,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     JPushInterface.setAlias(LoginActivity.this, user.getUid(), null);
                     dataprence.setMobile(user.getMobile());
                     dataprence.settoken(user.getToken());
-                    dataprence.setPassword(editpwd.getText().toString());
+                    dataprence.setPassword(StringUtil.getMd5Value(editpwd.getText().toString()));
                     dataprence.setUserId(user.getUid());
                     dataprence.setUserName(user.getNickname());
                     dataprence.setUserIcon(user.getPhoto());

@@ -33,7 +33,7 @@ public class WelcomeActivity extends BaseActivity {
     	if (dataprence != null && !StringUtil.isBlank(dataprence.getUserId())) {
     		final HashMap<String, Object> map = new HashMap<String, Object>();
     		map.put("mobile", dataprence.getMobile());
-    		map.put("pwd", StringUtil.getMd5Value(dataprence.getPassword()));
+    		map.put("pwd", dataprence.getPassword());
     		HttpSender sender = new HttpSender("http://jw.school.example/app/user/login","登陆", map, new OnHttpResListener() {
 				
 				@Override
@@ -48,6 +48,13 @@ public class WelcomeActivity extends BaseActivity {
 					dataprence.setState(user.getState());
 					dataprence.settype(user.getUtype());
 					startact(MainActivity.class);
+					finish();
+				}
+
+				@Override
+				public void doFailure(String data, String name, String info, int status) {
+					super.doFailure(data, name, info, status);
+					startact(LoginActivity.class);
 					finish();
 				}
 			});

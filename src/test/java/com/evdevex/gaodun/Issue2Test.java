@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.evdevex.gaodun.base.BaseActivity;
 import com.evdevex.gaodun.tools.DataSharedPreference;
+import com.evdevex.gaodun.tools.StringUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,8 @@ public class Issue2Test extends AppTestBase {
 		DataSharedPreference prefs = new DataSharedPreference(app());
 		assertEquals("1", prefs.getUserId());
 		assertEquals("张伟", prefs.getUserName());
+		assertEquals(StringUtil.getMd5Value("123456"), prefs.getPassword());
+		assertEquals("", text(start(LoginActivity.class), R.id.edit_login_pwd));
 		assertNotNull(server.store().userByToken("1", prefs.gettoken()));
 		start(MainActivity.class, main);
 		waitFor(new Callable<Boolean>() {
@@ -62,12 +65,13 @@ public class Issue2Test extends AppTestBase {
 
 	@Test
 	public void welcomeLogsInByItselfWithStoredUser() throws Exception {
-		DataSharedPreference prefs = new DataSharedPreference(app());
-		prefs.setUserId("1");
-		prefs.setMobile("13800000000");
-		prefs.setPassword("123456");
+		loginAs("13800000000", "123456");
 		WelcomeActivity welcome = start(WelcomeActivity.class);
 		assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+		new DataSharedPreference(app()).setPassword(StringUtil.getMd5Value("654321"));
+		welcome = start(WelcomeActivity.class);
+		waitForToast("密码错误");
+		assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
 	}
 
 	@Test
@@ -80,6 +84,9 @@ public class Issue2Test extends AppTestBase {
 		waitForToast("验证码已发送");
 		type(forget, R.id.edit_forget_code, code("13900000000"));
 		type(forget, R.id.edit_forget_pwd, "newpass");
+		type(forget, R.id.edit_forget_pwds, "newpas");
+		forget.findViewById(R.id.tv_forget_update).performClick();
+		waitForToast("两次输入的密码不一致!");
 		type(forget, R.id.edit_forget_pwds, "newpass");
 		forget.findViewById(R.id.tv_forget_update).performClick();
 		waitForToast("密码修改成功");

@@ -306,7 +306,7 @@ public class DataSharedPreference {
 	}
 
 	/**
-	 * 设置user_pwd
+	 * 设置user_pwd（存登录时发送的 md5，不存明文）
 	 * 
 	 * @param user_pwd
 	 */
