@@ -93,6 +93,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 	private List<View> listViewFace = new ArrayList<View>();
 
 	private boolean isfirst = true;
+	private MyBroadcastReciver br;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +153,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 
 		IntentFilter intFilter = new IntentFilter();
 		intFilter.addAction("gaodun");
-		MyBroadcastReciver br = new MyBroadcastReciver();
+		br = new MyBroadcastReciver();
 		registerReceiver(br, intFilter);
 
 		tv_press_voice.setOnTouchListener(new View.OnTouchListener() {
@@ -187,14 +188,16 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 	}
 	int time = 0;
 	boolean isGet = true;
+	volatile int presses;
 	private void time(){
 		time = 0;
 		isGet = true;
+		final int press = ++presses;
 		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
-				while(isGet){
+				while(isGet && press == presses){
 					try {
 						Thread.sleep(1000);
 						time++;
@@ -225,6 +228,12 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 		};
 	};
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(br);
+	}
+
 	private void isShowSendBuutom(boolean isShow) {
 		btn_send.setVisibility(isShow ? View.VISIBLE : View.GONE);
 		btn_show_function.setVisibility(isShow ? View.GONE : View.VISIBLE);
@@ -246,8 +255,10 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 						Talkeentity bean = gsonUtil.getInstance().json2Bean(
 								data, Talkeentity.class);
 						if (bean.getList() != null && bean.getList().size() > 0) {
+							List<Talk> live = new ArrayList<Talk>(listdata.subList(listdata1.size(), listdata.size()));
 							listdata1.addAll(bean.getList());
 							listdata = rev(listdata1);
+							listdata.addAll(live);
 							System.out.println("========listdata=========="
 									+ listdata);
 							taleadpter = new TalkeAdter1(TalkAct.this, listdata);

@@ -110,6 +110,7 @@ public class WebSocketUtil implements WebSocketClient.Listener {
 		if (pd != null && isShowProgressDialog && pd.isShowing()) {
 			pd.dismiss();
 		}
+		listener.onConnect();
 
 	}
 
@@ -190,9 +191,8 @@ public class WebSocketUtil implements WebSocketClient.Listener {
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo gNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo wNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				// Both network infos are dereferenced without a null check, so this assumes the
-				// device reports both wifi and mobile types.
-				if (!wNetworkInfo.isConnected() && !gNetworkInfo.isConnected()) {
+				// A device without wifi or without a mobile radio reports no info for it.
+				if ((wNetworkInfo == null || !wNetworkInfo.isConnected()) && (gNetworkInfo == null || !gNetworkInfo.isConnected())) {
 					Log.v(TAG, "websocket disconnected");
 					webSocketClient.disconnect();
 				} else {

@@ -1,13 +1,17 @@
 package com.evdevex.gaodun;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
@@ -15,8 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.evdevex.gaodun.adapter.TalkeAdter;
 import com.evdevex.gaodun.base.BaseActivity;
 import com.evdevex.gaodun.entity.MenberEntity;
 import com.evdevex.gaodun.entity.Talk;
@@ -24,7 +30,9 @@ import com.evdevex.gaodun.entity.Tuejiaentity;
 import com.evdevex.gaodun.group.GroupDataActivity;
 import com.evdevex.gaodun.group.GroupRecommendActivity;
 import com.evdevex.gaodun.tools.SelectPictureActivity;
+import com.evdevex.socket.MyWebSocketListener;
 import com.evdevex.socket.TalkAct;
+import com.evdevex.socket.WebSocketUtil;
 import com.talmevik.chat.tool.ChatFaceView;
 import com.talmevik.chat.tool.VoiceTools;
 
@@ -32,16 +40,20 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,6 +120,12 @@ public class Issue4Test extends AppTestBase {
 		assertEquals("1", ((Tuejiaentity) lv.getAdapter().getItem(1)).getIsapply());
 		View reused = lv.getAdapter().getView(0, lv.getAdapter().getView(1, null, lv), lv);
 		assertEquals(View.VISIBLE, reused.findViewById(R.id.tv_grouptj_sq).getVisibility());
+		// the join button does nothing while the group's info is missing
+		GroupDataActivity none = start(GroupDataActivity.class,
+				new Intent(app(), GroupDataActivity.class).putExtra("bundle", "99"));
+		waitForToast("该群不存在");
+		none.findViewById(R.id.tv_group_jr).performClick();
+		assertEquals(null, shadowOf(none).getNextStartedActivity());
 		lv.performItemClick(null, 0, 0);
 		final GroupDataActivity data = start(GroupDataActivity.class, nextStarted(rec));
 		waitFor(new Callable<Boolean>() {
@@ -221,7 +239,30 @@ public class Issue4Test extends AppTestBase {
 		assertEquals("0", last(talk).getTypes());
 		assertEquals(0, laidOut(talk, 4).findViewById(R.id.you_talk_head).getLeft());
 		assertEquals(480, laidOut(talk, 3).findViewById(R.id.my_talk_head).getRight());
+		// older history pulled after live messages keeps them at the end
+		Field size = TalkAct.class.getDeclaredField("pagesize");
+		size.setAccessible(true);
+		size.setInt(talk, 1);
+		talk.onHeaderRefresh(null);
+		waitCount(talk, R.id.lv_chat, 6);
+		assertEquals("收到", last(talk).getContent().getContent());
 		li.closeBlocking();
+		// the socket tells its listener it is up; a network change on a device without a mobile
+		// radio and a second disconnect do not throw
+		final AtomicBoolean up = new AtomicBoolean();
+		WebSocketUtil ws = new WebSocketUtil(app(), server.chatUrl(), new MyWebSocketListener() {
+			public void onConnect() {
+				up.set(true);
+			}
+		}, false);
+		ws.connect();
+		waitFor(() -> up.get());
+		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		ws.disconnect();
+		ws.disconnect();
 	}
 
 	/** The device's pictures, as MediaStore serves them. */
@@ -290,6 +331,18 @@ public class Issue4Test extends AppTestBase {
 		waitCount(talk, R.id.lv_chat, 5);
 		assertEquals("3", last(talk).getContent().getTypes());
 		assertTrue(last(talk).getContent().getVoice().getVoiceUrl().startsWith(server.httpUrl() + "/upload/"));
+		// a voice row showing its end frame after playback binds again
+		TalkeAdter voice = new TalkeAdter(talk, Arrays.asList(last(talk)));
+		View v = voice.getView(0, null, null);
+		((ImageView) v.findViewById(R.id.iv_my_video)).setImageResource(R.drawable.right_video3);
+		voice.getView(0, v, null);
+		// a quick second press counts the length once: after 4.5 s it is at most 6, not 8
+		press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		Thread.sleep(4500);
+		assertTrue((Integer) get(TalkAct.class, talk, "time") <= 6);
+		press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
 	private static ChatFaceView face(View v) {
@@ -319,6 +372,12 @@ public class Issue4Test extends AppTestBase {
 		EditText et = (EditText) talk.findViewById(R.id.et_chat_content);
 		assertEquals("[expression_1]", et.getText().toString());
 		assertEquals(1, et.getText().getSpans(0, et.length(), ImageSpan.class).length);
+		// leaving the chat lets go of its message receiver
+		ActivityController<TalkAct> left = Robolectric.buildActivity(TalkAct.class,
+				new Intent(app(), TalkAct.class).putExtra("bundle", "1")).setup();
+		int n = shadowOf((Application) app()).getReceiversForIntent(new Intent("gaodun")).size();
+		left.pause().stop().destroy();
+		assertEquals(n - 1, shadowOf((Application) app()).getReceiversForIntent(new Intent("gaodun")).size());
 	}
 
 	@Test
@@ -331,6 +390,8 @@ public class Issue4Test extends AppTestBase {
 		for (int i = 0; i < 3; i++)
 			order += ((MenberEntity) lv.getAdapter().getItem(i)).getChiefly();
 		assertEquals("LWZ", order);
+		// two members whose names begin with no letter both sort under "#" and compare as equal
+		assertEquals(0, new MenberEntity(null, "1号", "8", null, "#").compareTo(new MenberEntity(null, "2号", "9", null, "#")));
 		View bar = act.findViewById(R.id.slide_basr);
 		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, bar.getHeight() * 22.5f / 27, 0));
 		assertEquals(1, lv.getSelectedItemPosition());

@@ -52,12 +52,16 @@ public class TalkeAdter extends Adapter<Talk> {
 		ImageView iv_right_video = (ImageView) vh.getView(R.id.iv_my_video);
 
 		// Recycled rows may still be animating from an earlier playback, so both voice icons are
-		// stopped before the row is rebound. The layout must give these views an
-		// AnimationDrawable, or the cast fails.
-		animationDrawable = (AnimationDrawable) iv_left_video.getDrawable();
-		animationDrawable.stop();
-		animationDrawable = (AnimationDrawable) iv_right_video.getDrawable();
-		animationDrawable.stop();
+		// stopped before the row is rebound. After a clip ends or is cancelled the icon holds its
+		// static end frame, which has nothing to stop.
+		if (iv_left_video.getDrawable() instanceof AnimationDrawable) {
+			animationDrawable = (AnimationDrawable) iv_left_video.getDrawable();
+			animationDrawable.stop();
+		}
+		if (iv_right_video.getDrawable() instanceof AnimationDrawable) {
+			animationDrawable = (AnimationDrawable) iv_right_video.getDrawable();
+			animationDrawable.stop();
+		}
 		// Any other sender type leaves the row's visibility as it was on the recycled view.
 		if (item.getTypes().equals("1")) {
 			relayoutmy.setVisibility(View.VISIBLE);

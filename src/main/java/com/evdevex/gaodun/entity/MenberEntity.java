@@ -59,9 +59,10 @@ public class MenberEntity implements Comparable<MenberEntity> {
      */
     @Override
     public int compareTo(MenberEntity another) {
-        // Throws NullPointerException if either chiefly is null. Two "@" entries both return -1,
-        // so the comparison is not symmetric for ties.
-        if(getChiefly().equals("@")||another.getChiefly().equals("#")){
+        // Throws NullPointerException if either chiefly is null. Equal markers compare as 0.
+        if(getChiefly().equals(another.getChiefly())){
+            return 0;
+        }else if(getChiefly().equals("@")||another.getChiefly().equals("#")){
             return -1;
         }else if(getChiefly().equals("#")||another.getChiefly().equals("@")){
             return 1;

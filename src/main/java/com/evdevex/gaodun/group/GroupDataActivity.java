@@ -88,7 +88,9 @@ public class GroupDataActivity extends BaseActivity implements View.OnClickListe
 			startActivity(intset);
 			break;
 		case R.id.tv_group_jr:
-			if(group.getIsuser().equals("1")){
+			if(group == null){
+				return;
+			}else if(group.getIsuser().equals("1")){
 				_Toast.show("已加入该群了");
 				return;
 			}else if("1".equals(group.getIsapply())){
