@@ -76,6 +76,19 @@ public class MyWineShopActivity extends BaseActivity implements AbPullToRefreshV
                 shopadter.notifyDataSetChanged();
                 doSuccess(pullview);
             }
+
+            @Override
+            public void doFailure(String response, String url, String data, int task) {
+                super.doFailure(response, url, data, task);
+                pullview.onHeaderRefreshFinish();
+                pullview.onFooterLoadFinish();
+            }
+
+            @Override
+            public void serveError(String info, String url) {
+                pullview.onHeaderRefreshFinish();
+                pullview.onFooterLoadFinish();
+            }
         });
         sender.setContext(page == 1 ? this : null);
         sender.send();
@@ -85,6 +98,7 @@ public class MyWineShopActivity extends BaseActivity implements AbPullToRefreshV
     public void onHeaderRefresh(AbPullToRefreshView refreshView) {
         page = 1;
         listdata.clear();
+        shopadter.notifyDataSetChanged();
         getdata();
     }
 

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.ab.view.pullview.AbPullToRefreshView;
 import com.evdevex.gaodun.entity.Activityofflineenty;
 import com.evdevex.gaodun.entity.Myhotelentity;
 import com.evdevex.gaodun.entity.Newsentity;
@@ -41,6 +43,8 @@ import java.util.concurrent.Callable;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +75,25 @@ public class Issue7Test extends AppTestBase {
 	private static int icon(Activity a) {
 		ImageView iv = (ImageView) a.findViewById(R.id.app_title_iv_right2);
 		return shadowOf(iv.getDrawable()).getCreatedFromResId();
+	}
+
+	/** Drags the pull view by dy (> 0 down: refresh, < 0 up: load more) and lets go; returns it. */
+	private static AbPullToRefreshView pull(Activity a, int id, int dy) {
+		AbPullToRefreshView v = (AbPullToRefreshView) a.findViewById(id);
+		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
+		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
+		return v;
+	}
+
+	/** Whether the pull view still shows its refresh or load spinner. */
+	private static boolean spinning(AbPullToRefreshView v) throws Exception {
+		return (Boolean) get(AbPullToRefreshView.class, v, "refreshing") || (Boolean) get(AbPullToRefreshView.class, v, "loading");
+	}
+
+	/** The rows the list view itself counts (it learns of changes only when told). */
+	private static int shown(Activity a, int listId) {
+		return ((AbsListView) a.findViewById(listId)).getCount();
 	}
 
 	private OffLineActivity activities() throws Exception {
@@ -107,10 +130,15 @@ public class Issue7Test extends AppTestBase {
 		assertEquals(app().getResources().getColor(R.color.font_color_black),
 				((TextView) cell.findViewById(R.id.tv_zan)).getCurrentTextColor());
 		waitFor(() -> !((java.util.List<?>) get(OffLineActivity.class, list, "statelist2")).isEmpty()); // the states arrive with #52
+		list.findViewById(R.id.ll_activity_classify).performClick();
+		((android.widget.AdapterView<?>) popup().getContentView().findViewById(R.id.popuwindow_area_city)).performItemClick(null, 0, 0); // 财税峰会
+		waitFor(() -> count(list, R.id.list_off_line) == 1
+				&& "2026财税政策解读峰会".equals(((Activityofflineenty) item(list, R.id.list_off_line, 0)).getCoursesname()));
+		// a status picked after a category lists that status in every category
 		list.findViewById(R.id.ll_schedule).performClick();
 		pickPopup(1); // 进行中
-		waitCount(list, R.id.list_off_line, 1);
-		assertEquals("数字化财务转型沙龙", ((Activityofflineenty) item(list, R.id.list_off_line, 0)).getCoursesname());
+		waitFor(() -> count(list, R.id.list_off_line) == 1
+				&& "数字化财务转型沙龙".equals(((Activityofflineenty) item(list, R.id.list_off_line, 0)).getCoursesname()));
 	}
 
 	@Test
@@ -175,6 +203,20 @@ public class Issue7Test extends AppTestBase {
 		list.onFooterLoad(null); // pull-up: page 2 is past the 5 seed articles
 		waitForToast("没有数据了！");
 		assertEquals(5, count(list, R.id.lv_news_information));
+		// a pull-down empties the list and tells the list view so at once
+		AbPullToRefreshView pv = pull(list, R.id.pullview_news, 300);
+		assertEquals(count(list, R.id.lv_news_information), shown(list, R.id.lv_news_information));
+		waitCount(list, R.id.lv_news_information, 5);
+		// a refusal (here an ended login) or no connection stops the spinner
+		for (com.google.gson.JsonElement t : server.store().table("tokens"))
+			t.getAsJsonObject().addProperty("uid", "none");
+		pull(list, R.id.pullview_news, 300);
+		waitForToast("登录已失效,请重新登录");
+		assertFalse(spinning(pv));
+		System.setProperty("app.server", "http://127.0.0.1:1");
+		pull(list, R.id.pullview_news, 300);
+		waitForToast("网络连接失败");
+		assertFalse(spinning(pv));
 	}
 
 	@Test
@@ -223,12 +265,26 @@ public class Issue7Test extends AppTestBase {
 		list.findViewById(R.id.ll_wine_filiter).performClick();
 		pickPopup(0); // 经济型
 		waitCount(list, R.id.list_wine, 2);
+		// a pull-down that finds no hotels stops its spinner
+		com.google.gson.JsonArray all = server.store().table("hotels");
+		while (all.size() > 0)
+			all.remove(0);
+		AbPullToRefreshView pv = pull(list, R.id.pullview_wineshop, 300);
+		assertTrue(spinning(pv));
+		waitForToast("没有数据");
+		assertFalse(spinning(pv));
 	}
 
 	@Test
 	public void hotelDetailWithRooms() throws Exception {
 		IWillOrderActivity order = orderScreen();
 		assertEquals("标准间", text(order.getWindow().getDecorView(), R.id.tv_htorder_name));
+		// taps while the hotel has no details (unknown here) do nothing
+		WineDetailActivity early = start(WineDetailActivity.class, new Intent().putExtra("bundle", "999"));
+		waitForToast("数据为空!");
+		for (int id : new int[] { R.id.tv_i_will_order, R.id.tv_class_tro, R.id.tv_about_class, R.id.tv_wine_phone })
+			early.findViewById(id).performClick();
+		assertNull(shadowOf(early).getNextStartedActivity());
 		order.findViewById(R.id.linear_order_hotel).performClick();
 		Intent i = shadowOf(order).getNextStartedActivityForResult().intent;
 		ChooseHouseAct rooms = Robolectric.buildActivity(ChooseHouseAct.class, i).setup().get();
@@ -254,6 +310,7 @@ public class Issue7Test extends AppTestBase {
 	@Test
 	public void bookRoomShowsInMyHotelsAndBookings() throws Exception {
 		IWillOrderActivity order = orderScreen();
+		order.findViewById(R.id.linear_add).performClick(); // 2 rooms, then another room type: 1 again
 		order.findViewById(R.id.linear_order_hotel).performClick();
 		Intent i = shadowOf(order).getNextStartedActivityForResult().intent;
 		ChooseHouseAct rooms = Robolectric.buildActivity(ChooseHouseAct.class, i).setup().get();
@@ -286,6 +343,13 @@ public class Issue7Test extends AppTestBase {
 		waitForToast("退房时间须晚于入住时间");
 		MyWineShopActivity mine = start(MyWineShopActivity.class);
 		waitCount(mine, R.id.act_mywineshop_lv, 1);
+		final AbPullToRefreshView pv = pull(mine, R.id.pullview_wineshop, 300);
+		assertEquals(count(mine, R.id.act_mywineshop_lv), shown(mine, R.id.act_mywineshop_lv));
+		waitCount(mine, R.id.act_mywineshop_lv, 1);
+		System.setProperty("app.server", "http://127.0.0.1:1"); // no connection: the spinner stops
+		pull(mine, R.id.pullview_wineshop, 300);
+		assertTrue(spinning(pv));
+		waitFor(() -> !spinning(pv));
 	}
 
 	@Test

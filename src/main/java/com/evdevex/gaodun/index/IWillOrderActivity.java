@@ -197,6 +197,7 @@ public class IWillOrderActivity extends BaseActivity implements ViewSwitcher.Vie
 			Hotelid = entity.getId();
 			price = entity.getPrice();
 			tvallprice.setText(entity.getPrice());
+			numb = 1;
 			textnumb.setText("1");
 		}
 	}

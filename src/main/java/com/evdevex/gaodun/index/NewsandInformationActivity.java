@@ -94,14 +94,16 @@ public class NewsandInformationActivity extends BaseActivity implements
 		map.put("token",dataprence.gettoken() );
 		HttpSender sender = new HttpSender("https://edu-portal.example/app/news", "新闻资讯", map, new OnHttpResListener() {
 
-			// Server and local errors are ignored, and the spinners are not stopped on these
-			// paths.
 			@Override
 			public void serveError(String info, String method) {
+				pullview.onFooterLoadFinish();
+				pullview.onHeaderRefreshFinish();
+				_Toast.show(info);
 			}
 
 			@Override
 			public void localError(String info, String method) {
+				serveError(info, method);
 			}
 
 			@Override
@@ -114,13 +116,13 @@ public class NewsandInformationActivity extends BaseActivity implements
 				if (page == 1) {
 					listdata.clear();
 				}
-				// An empty or null page leaves the list as it was and only shows a toast.
+				// An empty or null page adds nothing and only shows a toast.
 				if (temp.getList() != null && temp.getList().size() > 0) {
 					listdata.addAll(temp.getList());
-					Newsadapter.notifyDataSetChanged();
 				} else {
 					_Toast.show("没有数据了！");
 				}
+				Newsadapter.notifyDataSetChanged();
 				pullview.onFooterLoadFinish();
 				pullview.onHeaderRefreshFinish();
 
@@ -128,11 +130,8 @@ public class NewsandInformationActivity extends BaseActivity implements
 
 			@Override
 			public void doFailure(String result, String method, String info, int status) {
-				// Only status 500 stops the spinners. Other failure codes just show the message.
-				if (status == 500) {
-					pullview.onFooterLoadFinish();
-					pullview.onHeaderRefreshFinish();
-				}
+				pullview.onFooterLoadFinish();
+				pullview.onHeaderRefreshFinish();
 				_Toast.show(info);
 			}
 
@@ -145,6 +144,7 @@ public class NewsandInformationActivity extends BaseActivity implements
 	public void onHeaderRefresh(AbPullToRefreshView pullView) {
 		// Cleared before fetching so page 1 replaces the list instead of being appended to it.
 		listdata.clear();
+		Newsadapter.notifyDataSetChanged();
 		page = 1;
 		getdata();
 

@@ -159,6 +159,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		listdata.clear();
+		offadter.notifyDataSetChanged();
 		getData();
 		super.onResume();
 	}
@@ -228,6 +229,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 						sort = "hot" ;
 					}
 					listdata.clear();
+					offadter.notifyDataSetChanged();
 					getData();
 					popuntilsehelp.dismiss();
 				}
@@ -250,9 +252,10 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onPopupWindowItemClick(int position) {
 					sid = gettype.getSlist().get(position).getId() ;
-					listdata.clear();
-					getData();
 					cid = "" ;
+					listdata.clear();
+					offadter.notifyDataSetChanged();
+					getData();
 					popuntilsehelp2.dismiss();
 				}
 			});
@@ -277,6 +280,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 					public void dismiss(String address) {
 						cid=address;
 						listdata.clear();
+						offadter.notifyDataSetChanged();
 						page=1;
 						getData();
 					}

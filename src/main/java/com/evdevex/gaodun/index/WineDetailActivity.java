@@ -44,6 +44,7 @@ public class WineDetailActivity extends BaseActivity implements View.OnClickList
 			tv_i_will_order.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (hotelinfo == null) return;
 					Intent it = new Intent();
 					it.putExtra("entity", hotelinfo.getRoom());
 					it.putExtra("id", hotelid);
@@ -120,6 +121,7 @@ public class WineDetailActivity extends BaseActivity implements View.OnClickList
 		@SuppressLint("ResourceAsColor")
 		@Override
 		public void onClick(View arg0) {
+			if (hotelinfo == null) return;
 			switch (arg0.getId()) {
 			case R.id.tv_class_tro:
 				tvhotelinfo.setText(hotelinfo.getIntro());

@@ -163,14 +163,20 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 								}.getType());
 				if(temp.getList()!=null&&temp.getList().size()>0){
 					listhotel.addAll(temp.getList());
-					winadter.setDeviceList((ArrayList<Hotelentity>) listhotel);
-					pullview.onFooterLoadFinish();
-					pullview.onHeaderRefreshFinish();
 				}else if(temp.getList()==null||temp.getList().size()==0){
 					_Toast.show("没有数据");
 				}
+				winadter.setDeviceList((ArrayList<Hotelentity>) listhotel);
+				pullview.onFooterLoadFinish();
+				pullview.onHeaderRefreshFinish();
 			}
 			
+			@Override
+			public void serveError(String info, String name) {
+				pullview.onFooterLoadFinish();
+				pullview.onHeaderRefreshFinish();
+			}
+
 			@Override
 			public void doFailure(String data, String name, String info, int status) {
 				pullview.onFooterLoadFinish();
@@ -185,6 +191,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.ll_wine_distance://处理距离的筛选
 			listhotel.clear();
+			winadter.notifyDataSetChanged();
 			page=1;
 			type="distance";
 			if(paixu){
@@ -210,6 +217,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.ll_wine_price:// 价格的筛选
 			listhotel.clear();
+			winadter.notifyDataSetChanged();
 			page=1;
 			type="price";
 			if(paixuprice){
@@ -239,6 +247,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 			wineTypes.clear();
 			type="cate";
 			listhotel.clear();
+			winadter.notifyDataSetChanged();
 			page=1;
 			ll_wine_distance.setBackgroundColor(getResources().getColor(R.color.white));
 			ll_wine_price.setBackgroundColor(getResources().getColor(R.color.white));
@@ -284,6 +293,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 	public void onHeaderRefresh(AbPullToRefreshView arg0) {
 		page=1;
 		listhotel.clear();
+		winadter.notifyDataSetChanged();
 		getdatalist();
 		
 	}
