@@ -40,6 +40,8 @@ public class MyPostActivity extends BaseActivity implements
     private List<Mypostentity> listdata = new ArrayList<>();
     private int pagesize = 20;
     private int page = 1;
+    /** Counts loads from page 1; answers to a request made for an earlier one are dropped. */
+    private int listNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +94,7 @@ public class MyPostActivity extends BaseActivity implements
     }
 
     private void getdata() {
+        final int no = page == 1 ? ++listNo : listNo;
         HashMap<String, Object> map = new HashMap<>();
         map.put("uid", dataprence.getUserId());
         map.put("token", dataprence.gettoken());
@@ -101,7 +104,11 @@ public class MyPostActivity extends BaseActivity implements
         HttpSender sender = new HttpSender("http://api.example/app/community/myPost", "我的发帖", map, new OnHttpResListener() {
             @Override
             public void serveError(String info, String name) {
-
+                if (no != listNo) return;
+                if (page > 1) page--;
+                pullview.onFooterLoadFinish();
+                pullview.onHeaderRefreshFinish();
+                _Toast.show(info);
             }
 
             @Override
@@ -111,6 +118,7 @@ public class MyPostActivity extends BaseActivity implements
 
             @Override
             public void doSuccess(String data, String name, String info, int status) {
+                if (no != listNo) return;
                 HttpBaseList<Mypostentity> temp = gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Mypostentity>>() {
                 }.getType());
                 if (temp.getList() != null && temp.getList().size() > 0) {
@@ -128,6 +136,9 @@ public class MyPostActivity extends BaseActivity implements
 
             @Override
             public void doFailure(String data, String name, String info, int status) {
+                if (no != listNo) return;
+                // a failed next page is asked for again on the next load
+                if (page > 1) page--;
                 pullview.onFooterLoadFinish();
                 pullview.onHeaderRefreshFinish();
                 _Toast.show("没有更多数据!");

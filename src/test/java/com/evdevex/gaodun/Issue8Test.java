@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.evdevex.gaodun.index.CommunityActivity;
 import com.evdevex.gaodun.index.CommunityBQActivity;
 import com.evdevex.gaodun.index.CommunityDetailActivity;
+import com.evdevex.gaodun.index.GaodunMyanswerAct;
 import com.evdevex.gaodun.index.GdQaActivity;
 import com.evdevex.gaodun.index.GdquestionandAnswerActivity;
 import com.evdevex.gaodun.index.IwillPoseActivity;
@@ -26,7 +29,9 @@ import com.evdevex.gaodun.personcenter.PersonCenterActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +43,7 @@ import java.util.ArrayList;
 import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +87,46 @@ public class Issue8Test extends AppTestBase {
 
 	/** How many pictures the newest row of the table with field = value was stored with. */
 	private int pictures(String table, String field, String value, String album) {
+		return pictures(table, field, value, album, 0);
+	}
+
+	/** The same for the row back rows before the newest. */
+	private int pictures(String table, String field, String value, String album, int back) {
 		JsonArray rows = server.store().filter(table, field, value);
-		return rows.get(rows.size() - 1).getAsJsonObject().getAsJsonArray(album).size();
+		return rows.get(rows.size() - 1 - back).getAsJsonObject().getAsJsonArray(album).size();
+	}
+
+	/** Points the app at a closed port, as with no network (true), or back at the server (false). */
+	private void offline(boolean off) {
+		System.setProperty("app.server", off ? "http://127.0.0.1:1" : server.httpUrl());
+	}
+
+	/** Waits for n rows, then a while longer, so that a late answer would show too. */
+	private void settled(Activity a, int listId, int n) throws Exception {
+		waitCount(a, listId, n);
+		Thread.sleep(500);
+		waitCount(a, listId, n);
+	}
+
+	/** Types the keyword into the search screen and presses enter. */
+	private static void search(SearchActivity s, String key) {
+		TextView edit = (TextView) s.findViewById(R.id.edit_search);
+		edit.setText(key);
+		shadowOf(s).setCurrentFocus(edit);
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+	}
+
+	/** Drags the pull view down, as a user does to refresh it. */
+	private static void pullDown(View pull) {
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 5, 200, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 200, 0));
+	}
+
+	/** The drawable shown left of a reply row's like count. */
+	private static int heart(View row) {
+		return shadowOf(((TextView) row.findViewById(R.id.adter_info_zannumb)).getCompoundDrawables()[0]).getCreatedFromResId();
 	}
 
 	/** Opens the reply box through the view, sends the text, with a new picture when asked, and waits for it. */
@@ -110,23 +154,42 @@ public class Issue8Test extends AppTestBase {
 		waitCount(qa, R.id.gvisv_qabq, 8);
 		waitCount(qa, R.id.lvisv_gdqz, 10);
 		// tag 税务问题: its one open question
-		GdquestionandAnswerActivity tag = openItem(qa, R.id.gvisv_qabq, 1, GdquestionandAnswerActivity.class);
+		((AdapterView<?>) qa.findViewById(R.id.gvisv_qabq)).performItemClick(null, 1, 1);
+		ActivityController<GdquestionandAnswerActivity> c = Robolectric.buildActivity(GdquestionandAnswerActivity.class, nextStarted(qa)).setup();
+		GdquestionandAnswerActivity tag = c.get();
 		waitCount(tag, R.id.listgdanswer_more, 1);
 		assertEquals("李娜", text(row(tag, R.id.listgdanswer_more, 0), R.id.tv_reply_name));
+		// its own title's search answers back; the list reloads once, on resume
+		tag.findViewById(R.id.app_add_click).performClick();
+		c.pause();
+		SearchActivity back = next(tag, SearchActivity.class);
+		search(back, "CPA");
+		deliver(back, tag);
+		c.resume();
+		settled(tag, R.id.listgdanswer_more, 1);
+		assertEquals("CPA会计和财管哪科先复习比较好?", text(row(tag, R.id.listgdanswer_more, 0), R.id.tv_reply_content));
 		// keyword search from the title bar
 		SearchActivity s = open(qa, qa.findViewById(R.id.app_add_click), SearchActivity.class);
-		TextView edit = (TextView) s.findViewById(R.id.edit_search);
-		edit.setText("CPA");
-		shadowOf(s).setCurrentFocus(edit);
-		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		search(s, "CPA");
 		GdquestionandAnswerActivity found = start(GdquestionandAnswerActivity.class, nextStarted(s));
 		waitCount(found, R.id.listgdanswer_more, 1);
 		assertEquals("CPA会计和财管哪科先复习比较好?", text(row(found, R.id.listgdanswer_more, 0), R.id.tv_reply_content));
-		// all open questions: 20, then the next page adds the other 3
+		// all open questions: 20; a next page that fails to load is asked for again and adds the other 3
 		GdquestionandAnswerActivity more = open(qa, qa.findViewById(R.id.tv_gdqa_more), GdquestionandAnswerActivity.class);
 		waitCount(more, R.id.listgdanswer_more, 20);
+		offline(true);
+		more.onFooterLoad(null);
+		offline(false);
+		waitForToast("网络连接失败");
 		more.onFooterLoad(null);
 		waitCount(more, R.id.listgdanswer_more, 23);
+		// 回我的: all (my question), solved (the stand-in answers type 2 with my answers), unsolved
+		GaodunMyanswerAct mine = open(more, more.findViewById(R.id.relay_todg), GaodunMyanswerAct.class);
+		waitCount(mine, R.id.listgdanswer_mymore, 1);
+		mine.findViewById(R.id.ll_have_mysolve).performClick();
+		waitCount(mine, R.id.listgdanswer_mymore, 2);
+		mine.findViewById(R.id.ll_myhavnt).performClick();
+		waitCount(mine, R.id.listgdanswer_mymore, 1);
 	}
 
 	@Test
@@ -144,17 +207,28 @@ public class Issue8Test extends AppTestBase {
 		((TextView) pose.findViewById(R.id.edit_mytiwen_content)).setText("长期股权投资权益法怎么调整?");
 		addTile(pose, R.id.act_iwill_pose_gv);
 		pick(pose);
-		waitCount(pose, R.id.act_iwill_pose_gv, 2);
+		addTile(pose, R.id.act_iwill_pose_gv);
+		pick(pose);
+		waitCount(pose, R.id.act_iwill_pose_gv, 3);
+		// pressed twice: each question goes with the two pictures
+		pose.findViewById(R.id.sub_mit).performClick();
 		pose.findViewById(R.id.sub_mit).performClick();
 		waitForToast("提问成功");
+		waitFor(() -> server.store().filter("qas", "uid", "1").size() == 3);
+		assertEquals(2, pictures("qas", "uid", "1", "qa_album", 1));
+		assertEquals(2, pictures("qas", "uid", "1", "qa_album"));
 		GdquestionandAnswerActivity list = start(GdquestionandAnswerActivity.class, nextStarted(pose));
-		waitCount(list, R.id.listgdanswer_more, 4);
+		waitCount(list, R.id.listgdanswer_more, 5);
 		assertEquals("长期股权投资权益法怎么调整?", text(row(list, R.id.listgdanswer_more, 0), R.id.tv_reply_content));
 		MyQaActivity my = open(qa, qa.findViewById(R.id.tv_my_asnter), MyQaActivity.class);
-		waitCount(my, R.id.list_myqa_list, 2);
+		waitCount(my, R.id.list_myqa_list, 3);
+		// a tab tapped while the other tab's list is on its way shows its own rows only
+		my.findViewById(R.id.ll_my_answer).performClick();
+		my.findViewById(R.id.ll_my_ask).performClick();
+		settled(my, R.id.list_myqa_list, 3);
 		assertEquals("长期股权投资权益法怎么调整?", text(row(my, R.id.list_myqa_list, 0), R.id.adapter_collection_qa_descr));
 		QAdetailActivity d = openItem(my, R.id.list_myqa_list, 0, QAdetailActivity.class);
-		waitCount(d, R.id.gv_post_detail, 1);
+		waitCount(d, R.id.gv_post_detail, 2);
 		served((String) ((AdapterView<?>) d.findViewById(R.id.gv_post_detail)).getAdapter().getItem(0));
 	}
 
@@ -173,10 +247,10 @@ public class Issue8Test extends AppTestBase {
 		reply(d, d.findViewById(R.id.tv_reply), "按是否形成履约义务区分", true);
 		waitCount(d, R.id.lvisv_post_detail, 3);
 		assertEquals(1, pictures("qa_answers", "qid", "802", "qa_comment_album"));
-		// reply to 李娜's answer; my own answer can't be replied to
-		row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments).performClick();
-		sendReply("谢谢解答");
+		// reply to 李娜's answer, with a picture; my own answer can't be replied to
+		reply(d, row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments), "谢谢解答", true);
 		waitCount(d, R.id.lvisv_post_detail, 4);
+		assertEquals(1, pictures("qa_answers", "qid", "802", "qa_comment_album"));
 		assertEquals("回复李娜:", text(row(d, R.id.lvisv_post_detail, 3), R.id.adter_info_reuname));
 		row(d, R.id.lvisv_post_detail, 2).findViewById(R.id.tv_reply_comments).performClick();
 		waitForToast("不能给自己回复");
@@ -185,6 +259,12 @@ public class Issue8Test extends AppTestBase {
 		zan.performClick();
 		waitForToast("点赞成功");
 		assertEquals("4", zan.getText().toString());
+		// the row bound again keeps the like; a liked row reused for an unliked one shows the empty heart
+		View liked = row(d, R.id.lvisv_post_detail, 0);
+		assertEquals("4", text(liked, R.id.adter_info_zannumb));
+		assertEquals(R.drawable.heart_02, heart(liked));
+		ListView answers = (ListView) d.findViewById(R.id.lvisv_post_detail);
+		assertEquals(R.drawable.heart, heart(answers.getAdapter().getView(1, liked, answers)));
 		// the asker marks it best: the question is solved
 		TextView best = (TextView) row(d, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_answer_set);
 		assertEquals("设为最佳答案", best.getText().toString());
@@ -215,6 +295,12 @@ public class Issue8Test extends AppTestBase {
 		set.performClick();
 		waitForToast("只有提问者可以设置最佳答案");
 		assertEquals("0", Store.s(server.store().find("qa_answers", "8105"), "isanswer"));
+		// share tapped before the question has come does nothing
+		offline(true);
+		QAdetailActivity early = start(QAdetailActivity.class, new Intent(app(), QAdetailActivity.class).putExtra("id", "803"));
+		offline(false);
+		early.findViewById(R.id.app_title_iv_right2).performClick();
+		assertNull(shadowOf(early).getNextStartedActivity());
 	}
 
 	private PostsDetailActivity openPost(Activity from, int listId, int pos) throws Exception {
@@ -238,6 +324,13 @@ public class Issue8Test extends AppTestBase {
 		waitCount(bq, R.id.gvisv_community_bq, 5);
 		CommunityActivity tag = openItem(bq, R.id.gvisv_community_bq, 0, CommunityActivity.class);
 		waitCount(tag, R.id.gv_community, 1);
+		// a refresh that fails is shown and ends, so the next pull refreshes again
+		offline(true);
+		pullDown(tag.findViewById(R.id.pullview_communty_pull));
+		offline(false);
+		waitForToast("网络连接失败");
+		pullDown(tag.findViewById(R.id.pullview_communty_pull));
+		waitCount(tag, R.id.gv_community, 1);
 		CommunityDetailActivity b = openItem(tag, R.id.gv_community, 0, CommunityDetailActivity.class);
 		Intent board = b.getIntent();
 		waitCount(b, R.id.lv_commity, 1);
@@ -250,16 +343,29 @@ public class Issue8Test extends AppTestBase {
 		((TextView) pub.findViewById(R.id.edit_post_content)).setText("整理了几条今年汇算遇到的问题。");
 		addTile(pub, R.id.act_publish_post_gv);
 		pick(pub);
+		addTile(pub, R.id.act_publish_post_gv);
+		pick(pub);
+		// pressed twice: each post goes with the two pictures
+		pub.findViewById(R.id.tv_post_post).performClick();
 		pub.findViewById(R.id.tv_post_post).performClick();
 		waitForToast("发布成功");
+		waitFor(() -> server.store().filter("posts", "uid", "1").size() == 4);
+		assertEquals(2, pictures("posts", "uid", "1", "images", 1));
+		assertEquals(2, pictures("posts", "uid", "1", "images"));
 		assertTrue(pub.isFinishing());
+		// the add button tapped before the board has come does nothing
+		offline(true);
 		b = start(CommunityDetailActivity.class, board);
-		waitCount(b, R.id.lv_commity_detail, 3);
+		offline(false);
+		b.findViewById(R.id.app_add_click).performClick();
+		assertNull(shadowOf(b).getNextStartedActivity());
+		b = start(CommunityDetailActivity.class, board);
+		waitCount(b, R.id.lv_commity_detail, 4);
 		assertEquals("个税汇算的常见问题", text(row(b, R.id.lv_commity_detail, 0), R.id.tv_post_title));
-		MyPostActivity my = myPosts(3);
+		MyPostActivity my = myPosts(4);
 		assertEquals("个税汇算的常见问题", text(row(my, R.id.act_mypost_lv, 0), R.id.tv_mypost_title));
 		PostsDetailActivity p = openPost(my, R.id.act_mypost_lv, 0);
-		waitCount(p, R.id.gv_post_detail, 1);
+		waitCount(p, R.id.gv_post_detail, 2);
 		served((String) ((AdapterView<?>) p.findViewById(R.id.gv_post_detail)).getAdapter().getItem(0));
 	}
 
@@ -282,9 +388,17 @@ public class Issue8Test extends AppTestBase {
 		assertEquals(1, pictures("post_replies", "pid", post, "pic"));
 		reply(p, row(p, R.id.lvisv_post_detail, 0).findViewById(R.id.tv_reply_comments), "再补充", false);
 		assertEquals(0, pictures("post_replies", "pid", post, "pic"));
+		// (test timing) the reload after the last reply comes before the like, else it could reset the count
+		waitCount(p, R.id.lvisv_post_detail, 6);
 		p.findViewById(R.id.tv_postdetail_praise).performClick();
 		waitForToast("点赞成功");
 		assertEquals("4", text(p.getWindow().getDecorView(), R.id.tv_postdetail_praise));
+		// a liked reply's row bound again keeps the like
+		ShadowToast.reset();
+		row(p, R.id.lvisv_post_detail, 0).findViewById(R.id.adter_info_zannumb).performClick();
+		waitForToast("点赞成功");
+		assertEquals("3", text(row(p, R.id.lvisv_post_detail, 0), R.id.adter_info_zannumb));
+		assertEquals(R.drawable.heart_02, heart(row(p, R.id.lvisv_post_detail, 0)));
 		p.findViewById(R.id.app_title_iv_right).performClick();
 		waitForToast("收藏成功");
 		// delete through the row's swipe menu button

@@ -19,7 +19,7 @@ public class Pictureadpter extends Adapter<String> {
 
 	public Pictureadpter(BaseActivity _this, List<String> mlist) {
 		super(_this, mlist, R.layout.picture_list_item);
-		this.files=mlist;
+		this.files=new ArrayList<String>(mlist);
 	}
 	public void setOnDelItemClick(OnDelItemClick listener){
 		this.listener=listener;
@@ -58,8 +58,7 @@ public class Pictureadpter extends Adapter<String> {
 					if(listener!=null){
 						listener.Del(item);
 					}
-					// files is the same list object as mlist (it is set in the constructor), so
-					// this removes a second element. On the last index it throws.
+					// files is the adapter's own copy of the first list, so mlist is shrunk once only.
 					if(files!=null && files.size()>0){
 						files.remove(position);
 					}

@@ -133,6 +133,9 @@ public class PostReplayAdter extends Adapter<Postreplayentity> {
 							: (Integer.parseInt(text) + 1) + "";
 				}
 				textView.setText(text);
+				// the row's model keeps the new state, so a rebound row shows it
+				model.setIszan(iszan ? "0" : "1");
+				model.setZan(text);
 				// The request is sent after the view changes and the reply is only shown as a
 				// toast, so a failed request leaves the local toggle in place.
 				Zan(model.getId(), textView);

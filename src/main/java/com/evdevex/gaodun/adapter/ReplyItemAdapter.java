@@ -82,6 +82,8 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 		//是否点赞
 		if(T.getIszan().equals("1")){
 			tvreplyzan.setCompoundDrawablesWithIntrinsicBounds(mactivity.getResources().getDrawable(R.drawable.heart_02),null,null,null);
+		}else{
+			tvreplyzan.setCompoundDrawablesWithIntrinsicBounds(mactivity.getResources().getDrawable(R.drawable.heart),null,null,null);
 		}
 //		设为最佳答案
 		tv.setOnClickListener(new View.OnClickListener() {	
@@ -108,7 +110,7 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 			@Override
 			public void onClick(View v) {
 				TextView tvzan=(TextView) v;
-				  Zan(T.getId(),tvzan);//点赞
+				  Zan(T.getId(),tvzan,T);//点赞
 			}
 		});
 		ImageLoaderUtil.getInstance().setImagebyurl(T.getIcon(), roundimage);
@@ -167,7 +169,7 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 		sender.send(URLl.post);
 		sender.setContext(mactivity);
 	}
-	private void Zan(String comid,final TextView tv) {
+	private void Zan(String comid,final TextView tv,final QAinfodetaentity T) {
 		final HashMap<String, Object> map=new HashMap<String, Object>();
         map.put("uid", mactivity.dataprence.getUserId());
         map.put("token", mactivity.dataprence.gettoken());
@@ -189,6 +191,9 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 				     int numb=Integer.valueOf(tv.getText().toString());
 				     tv.setText((numb+1)+"");
 				}
+				// the row's model keeps the new state, so a rebound row shows it
+				T.setIszan(iszan.intValue()==0 ? "0" : "1");
+				T.setPraisenum(tv.getText().toString());
 				_Toast.show(message);
 			}			
 		});

@@ -58,6 +58,14 @@ public class Postreplayentity {
         return iszan;
     }
 
+    public void setZan(String zan) {
+        this.zan = zan;
+    }
+
+    public void setIszan(String iszan) {
+        this.iszan = iszan;
+    }
+
     public List<String> getPic() {
         return pic;
     }

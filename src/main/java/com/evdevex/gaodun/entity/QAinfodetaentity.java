@@ -63,6 +63,14 @@ public class QAinfodetaentity {
         return iszan;
     }
 
+    public void setPraisenum(String praisenum) {
+        this.praisenum = praisenum;
+    }
+
+    public void setIszan(String iszan) {
+        this.iszan = iszan;
+    }
+
     public List<String> getQa_comment_album() {
         return qa_comment_album;
     }

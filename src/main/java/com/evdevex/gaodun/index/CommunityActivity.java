@@ -29,6 +29,8 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
     private List<Newsentity> listdata = new ArrayList<>();
     private int page=1;
     private int pagesize=20;
+    /** Counts loads from page 1; answers to a request made for an earlier one are dropped. */
+    private int listNo;
     private String cid="";
     private String key="";
     @Override
@@ -59,6 +61,7 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
 
     }
     private void getdata(){
+        final int no=page==1?++listNo:listNo;
         HashMap<String, Object> map = new HashMap<>();
         map.put("uid", dataprence.getUserId());
         map.put("token", dataprence.gettoken());
@@ -70,7 +73,7 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
         HttpSender sender = new HttpSender("http://jw.school.example/app/community", "社区首页", map, new OnHttpResListener() {
             @Override
             public void serveError(String eMsg, String url) {
-
+                doFailure(eMsg, url, eMsg, 0);
             }
 
             @Override
@@ -80,6 +83,7 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
 
             @Override
             public void doSuccess(String result, String tag, String msg, int flag) {
+                if (no!=listNo) return;
                 HttpBaseList<Newsentity> temp = (HttpBaseList<Newsentity>) gsonUtil.getInstance().json2List(result,new TypeToken<HttpBaseList<Newsentity>>(){}.getType());
                 listdata.addAll(temp.getList());
                 adapter.setMlist(listdata);
@@ -90,6 +94,9 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
 
             @Override
             public void doFailure(String eMsg, String url, String msg, int flag) {
+                if (no!=listNo) return;
+                // a failed next page is asked for again on the next load
+                if (page>1) page--;
                 pullview.onFooterLoadFinish();
                 pullview.onHeaderRefreshFinish();
                 _Toast.show( msg);

@@ -69,7 +69,7 @@ public class CommunityDetailActivity extends BaseActivity {
     findViewById(R.id.app_add_click).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        startact(PublishPostActivity.class,comdetailentity.getId());
+        if (comdetailentity != null) startact(PublishPostActivity.class,comdetailentity.getId());
       }
     });
   }

@@ -40,6 +40,8 @@ public class GaodunMyanswerAct extends BaseActivity implements View.OnClickListe
     private int page=1;
     private int pagesize=20;
     private String type="1";
+    /** Counts list requests; answers to an earlier one are dropped. */
+    private int listNo;
     private List<Myanswerentity> listmy= new ArrayList<Myanswerentity>();
 
     @Override
@@ -111,6 +113,8 @@ public class GaodunMyanswerAct extends BaseActivity implements View.OnClickListe
                 tv_all.setTextColor(getResources().getColor(R.color.black));
                 tv_have_solve.setTextColor(getResources().getColor(R.color.black));
                 tv_havnt.setTextColor(getResources().getColor(R.color.white));
+                type="3";
+                getdata();
                 break;
             case R.id.relay_tomy://问答列表
                 startact(GdquestionandAnswerActivity.class);
@@ -123,6 +127,7 @@ public class GaodunMyanswerAct extends BaseActivity implements View.OnClickListe
 
 
     private void getdata() {
+        final int no=++listNo;
         listmy.clear();
         HashMap<String,Object> map= new HashMap<String, Object>();
         map.put("uid",dataprence.getUserId());
@@ -148,6 +153,7 @@ public class GaodunMyanswerAct extends BaseActivity implements View.OnClickListe
 
             @Override
             public void doSuccess(String data, String name, String info, int status) {
+                if (no!=listNo) return;
                 HttpBaseList<Myanswerentity> temp= gsonUtil.getInstance().json2List(data,new TypeToken<HttpBaseList<Myanswerentity>>(){}.getType());
                 listmy.addAll(temp.getList());
                 myreplayadt.setMlist(listmy);

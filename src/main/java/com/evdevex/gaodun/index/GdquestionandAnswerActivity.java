@@ -45,6 +45,8 @@ public class GdquestionandAnswerActivity extends BaseActivity implements  View.O
     private ReplyItemIndexAdapter replayadt;
     private int page=1;
     private int pagesize=20;
+    /** Counts loads from page 1; answers to a request made for an earlier one are dropped. */
+    private int listNo;
     private  List<ReplayEntity> listtypes=new ArrayList<ReplayEntity>();
 
 //搜索的属性
@@ -168,6 +170,7 @@ public class GdquestionandAnswerActivity extends BaseActivity implements  View.O
     }
 
     private void getdata() {
+        final int no=page==1?++listNo:listNo;
         HashMap<String,Object> map= new HashMap<String, Object>();
         map.put("uid",dataprence.getUserId());
         map.put("token",dataprence.gettoken());
@@ -179,6 +182,7 @@ public class GdquestionandAnswerActivity extends BaseActivity implements  View.O
         HttpSender sender= new HttpSender("http://jw.qa-portal.example/app/qa/more","更多热门提问",map,new OnHttpResListener() {
             @Override
             public void doSuccess(String data, String name, String info, int status) {
+                if (no!=listNo) return;
                 HttpBaseList<ReplayEntity> temp= gsonUtil.getInstance().json2List(data,new TypeToken<HttpBaseList<ReplayEntity>>(){}.getType());
 			if(temp.getList().size()==0){
 				toast("么有数据了");
@@ -193,6 +197,21 @@ public class GdquestionandAnswerActivity extends BaseActivity implements  View.O
                     abpullview.onFooterLoadFinish();
                     abpullview.onHeaderRefreshFinish();
                 }
+            }
+
+            @Override
+            public void doFailure(String data, String name, String info, int status) {
+                if (no!=listNo) return;
+                super.doFailure(data, name, info, status);
+                // a failed next page is asked for again on the next load
+                if (page>1) page--;
+                abpullview.onFooterLoadFinish();
+                abpullview.onHeaderRefreshFinish();
+            }
+
+            @Override
+            public void serveError(String info, String name) {
+                doFailure("{}", name, info, 0);
             }
         });
         sender.send(URLl.get);

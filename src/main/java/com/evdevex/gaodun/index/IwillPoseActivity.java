@@ -182,8 +182,9 @@ public class IwillPoseActivity extends BaseActivity implements View.OnClickListe
 						}
 					}
 				});
-				list.remove(0);
-				for (int i = 0; i < list.size(); i++) {
+				// the first item is the add tile, which stays; each press sends the pictures afresh
+				files.clear();
+				for (int i = 1; i < list.size(); i++) {
 					File file = SaveBitmap(IwillPoseActivity.this, list.get(i));
 					files.add(file);
 				}

@@ -91,8 +91,8 @@ public class PublishPostActivity extends BaseActivity {
 						}
 					});	
 		// 第一项是添加图片按钮，不上传
-		list.remove(0);
-		for(int i=0;i<list.size();i++){
+		listfiles.clear();
+		for(int i=1;i<list.size();i++){
 			File file=SaveBitmap(this,list.get(i));
 			listfiles.add(file);
 		}

@@ -99,7 +99,7 @@ public class QAdetailActivity extends BaseActivity {
         iv_right2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showShare(entity.getQa().getContent(), entity.getQa().getIcon(), "");
+                if (entity != null) showShare(entity.getQa().getContent(), entity.getQa().getIcon(), "");
             }
         });
     }

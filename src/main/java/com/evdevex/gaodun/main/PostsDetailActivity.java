@@ -283,7 +283,7 @@ public class PostsDetailActivity extends BaseActivity implements View.OnClickLis
 							praisenumb = praisenumb + 1;
 							tvpraise.setText(new StringBuilder().append(
 									praisenumb).toString());
-						} else if (isZan.equals("")) {
+						} else if ("".equals(isZan)) {
 							tvpraise.setCompoundDrawablesWithIntrinsicBounds(
 									getResources().getDrawable(R.drawable.heart),
 									null, null, null);

@@ -50,10 +50,12 @@ public class MyQaActivity extends BaseActivity implements View.OnClickListener,
 	private String status;
 	/**
 	 * One-based page index; reset to 1 whenever the list is cleared and raised by one on each
-	 * footer load.
+	 * footer load (lowered again when that load fails).
 	 */
 	private int page = 1;
 	private int pagesize = 20;
+	/** Counts loads from page 1; answers to a request made for an earlier one are dropped. */
+	private int listNo;
 	private LinearLayout ll_my_ask, ll_my_answer, ll_my_qa_state;
 	private TextView tv_my_ask, tv_my_answer, tv_my_state;
 
@@ -131,6 +133,7 @@ public class MyQaActivity extends BaseActivity implements View.OnClickListener,
 	 * these fields, and clear listdata when starting again from page 1, before calling this.
 	 */
 	private void getdata() {
+		final int no = page == 1 ? ++listNo : listNo;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("uid", dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -144,6 +147,7 @@ public class MyQaActivity extends BaseActivity implements View.OnClickListener,
 					@Override
 					public void doSuccess(String data, String name,
 							String info, int status) {
+						if (no != listNo) return;
 						HttpBaseList<Myqaentity> temp = (HttpBaseList<Myqaentity>) gsonUtil.getInstance()
 								.json2List(
 										data,
@@ -151,13 +155,29 @@ public class MyQaActivity extends BaseActivity implements View.OnClickListener,
 										}.getType());
 						// Results are always appended, never replaced. A fresh first page shows
 						// only new rows because every caller that resets page to 1 clears listdata
-						// first.
+						// first, and answers to requests made before that are dropped above.
 						listdata.addAll(temp.getList());
 						qaadter.setDeviceList((ArrayList<Myqaentity>) listdata);
 						// Both the header and the footer indicators are stopped, since this one
 						// callback serves a pull-down refresh and a footer load alike.
 						pullview.onHeaderRefreshFinish();
 						pullview.onFooterLoadFinish();
+					}
+
+					@Override
+					public void doFailure(String data, String name,
+							String info, int status) {
+						if (no != listNo) return;
+						super.doFailure(data, name, info, status);
+						// a failed next page is asked for again on the next load
+						if (page > 1) page--;
+						pullview.onHeaderRefreshFinish();
+						pullview.onFooterLoadFinish();
+					}
+
+					@Override
+					public void serveError(String info, String name) {
+						doFailure("{}", name, info, 0);
 					}
 				});
 		sender.send(URLl.get);
