@@ -3,6 +3,7 @@ package com.evdevex.gaodun;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,14 +16,17 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.evdevex.gaodun.base.BaseFragment;
 import com.evdevex.gaodun.entity.Leaveentity;
 import com.evdevex.gaodun.entity.Tuejiaentity;
 import com.evdevex.gaodun.index.MyActivity;
 import com.evdevex.gaodun.personcenter.MyCollectionActivity;
 import com.evdevex.gaodun.personcenter.MyQaActivity;
 import com.evdevex.gaodun.personcenter.PersonalInfoActivity;
+import com.evdevex.gaodun.view.AutoRollViewpager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -30,6 +34,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import stub.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +54,7 @@ public class Issue3Test extends AppTestBase {
 
 	@Test
 	public void homeTabShowsServerSectionsAndOtherTabsShowTheirLists() throws Exception {
+		server.store().insert("banners", Store.obj("id", "4", "photo", "")); // a banner without its picture gets no page
 		MainActivity main = main("13800000000", "123456");
 		final View home = main.findViewById(R.id.fl_main);
 		waitFor(count(home, R.id.lvisv_rec_class, 1));
@@ -58,6 +66,7 @@ public class Issue3Test extends AppTestBase {
 			if (banner.getChildAt(i) instanceof ViewPager)
 				pager = (ViewPager) banner.getChildAt(i);
 		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(3, ((ViewGroup) banner.getChildAt(banner.getChildCount() - 1)).getChildCount()); // a dot a page
 		TextView dot = (TextView) home.findViewById(R.id.tv_dot);
 		assertEquals(View.VISIBLE, dot.getVisibility());
 		assertEquals("4", dot.getText().toString());
@@ -130,6 +139,41 @@ public class Issue3Test extends AppTestBase {
 			shadowOf(main).receiveResult(scan, 20, shadowOf(capture).getResultIntent());
 			waitForToast(round == 0 ? "签到成功!" : "您已签到,请勿重复签到");
 		}
+	}
+
+	@Test
+	public void datePickerKeepsToItsRangeAndWritesMonthAndDayWithoutYear() throws Exception {
+		MainActivity main = main("13800000000", "123456");
+		BaseFragment<?> f = (BaseFragment<?>) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+		TextView tv = new TextView(main);
+		DatePicker picker = new DatePicker(main);
+		f.showLeaveDatePicker(tv, picker, "2026-06-30", "2026-06-01", -1, 5, 15); // year hidden
+		picker.updateDate(2026, 11, 25); // past the last day allowed
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("6-30", tv.getText().toString());
+	}
+
+	@Test
+	public void carouselTimerPausesResumesAndRestartsAsOne() throws Exception {
+		AutoRollViewpager roll = new AutoRollViewpager(app());
+		roll.start(3000);
+		final Thread first = (Thread) get(AutoRollViewpager.class, roll, "thread");
+		roll.onpause();
+		waitFor(() -> first.getState() == Thread.State.WAITING);
+		roll.onresume(); // (no waitFor while it runs: its steps would keep the looper from ever idling)
+		for (int n = 0; n < 100 && first.getState() == Thread.State.WAITING; n++)
+			Thread.sleep(10);
+		assertTrue("the timer goes on", first.getState() != Thread.State.WAITING);
+		roll.onpause();
+		waitFor(() -> first.getState() == Thread.State.WAITING);
+		synchronized (roll) { // stopped and started again before the old timer wakes
+			roll.stop();
+			roll.start(3000);
+		}
+		first.join(500);
+		assertFalse("one timer pages", first.isAlive());
+		roll.stop();
 	}
 
 	@Test

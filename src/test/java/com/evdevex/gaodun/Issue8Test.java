@@ -108,12 +108,13 @@ public class Issue8Test extends AppTestBase {
 		waitCount(a, listId, n);
 	}
 
-	/** Types the keyword into the search screen and presses enter. */
+	/** Types the keyword into the search screen and presses enter (key down and up). */
 	private static void search(SearchActivity s, String key) {
 		TextView edit = (TextView) s.findViewById(R.id.edit_search);
 		edit.setText(key);
 		shadowOf(s).setCurrentFocus(edit);
 		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 	}
 
 	/** Drags the pull view down, as a user does to refresh it. */
@@ -172,6 +173,7 @@ public class Issue8Test extends AppTestBase {
 		SearchActivity s = open(qa, qa.findViewById(R.id.app_add_click), SearchActivity.class);
 		search(s, "CPA");
 		GdquestionandAnswerActivity found = start(GdquestionandAnswerActivity.class, nextStarted(s));
+		assertTrue("one Enter opens the results once", shadowOf(s).getNextStartedActivity() == null);
 		waitCount(found, R.id.listgdanswer_more, 1);
 		assertEquals("CPA会计和财管哪科先复习比较好?", text(row(found, R.id.listgdanswer_more, 0), R.id.tv_reply_content));
 		// all open questions: 20; a next page that fails to load is asked for again and adds the other 3

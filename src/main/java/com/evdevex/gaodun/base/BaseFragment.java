@@ -354,8 +354,8 @@ public abstract class BaseFragment <T> extends HttpFragment{
     	
     	SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
     	try {
-    		if(!TextUtils.isEmpty(minTime))myFmt2.parse(minTime);
-    		if(!TextUtils.isEmpty(maxTime))myFmt2.parse(maxTime);
+    		if(!TextUtils.isEmpty(minTime))datePicker.setMinDate(myFmt2.parse(minTime).getTime());
+    		if(!TextUtils.isEmpty(maxTime))datePicker.setMaxDate(myFmt2.parse(maxTime).getTime());
     	} catch (ParseException e) {
     		e.printStackTrace();
     	}
@@ -399,7 +399,7 @@ public abstract class BaseFragment <T> extends HttpFragment{
 				if(day==-1 && month!=-1){
 					textView.setText(new StringBuilder(String.valueOf(datePicker.getYear())).append("-").append(datePicker.getMonth()+1).toString());
 				}
-				if(day!=-1 && month!=-1 && year!=-1){
+				if(day!=-1 && month!=-1){
 					textView.setText( new StringBuilder(String.valueOf(datePicker.getMonth()+1)).append("-").append(datePicker.getDayOfMonth()).toString());
 				}if(product_year==-1){
 					product_year=datePicker.getYear();

@@ -37,8 +37,9 @@ public class AutoRollViewpager extends ViewPager {
     }
 
     private ViewPagerItemListener itemListener;
-    private Thread thread;
-    private boolean isrun = false;
+    private volatile Thread thread;
+    private volatile boolean isrun = false;
+    private boolean paused = false;
     private int i = 1;
 
     public interface ViewPagerItemListener {
@@ -106,8 +107,17 @@ public class AutoRollViewpager extends ViewPager {
         if (thread == null) {
             thread = new Thread() {
                 public void run() {
-                    while (isrun) {
+                    // a thread that stop has let go ends, even once start has set isrun again
+                    while (isrun && thread == this) {
                         SystemClock.sleep(speed);
+                        synchronized (AutoRollViewpager.this) {
+                            while (paused && thread == this)
+                                try {
+                                    AutoRollViewpager.this.wait();
+                                } catch (InterruptedException e) {
+                                    return;
+                                }
+                        }
                         // reverse direction at either end
                         if (getCurrentItem() == 0 || getCurrentItem() == getAdapter().getCount() - 1)
                             i = -i;
@@ -119,26 +129,23 @@ public class AutoRollViewpager extends ViewPager {
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         // The loop sees the flag only after its current sleep, so one more page step can still
-        // happen.
+        // happen. A paused thread is woken to end.
         isrun = false;
         thread = null;
+        notifyAll();
     }
 
 
-    public void onpause() {
-        if (thread != null)
-            try {
-                thread.wait();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+    /** Holds the paging thread after its current sleep until onresume; the caller does not wait. */
+    public synchronized void onpause() {
+        paused = true;
     }
 
 
-    public void onresume() {
-        if (thread != null)
-            thread.notifyAll();
+    public synchronized void onresume() {
+        paused = false;
+        notifyAll();
     }
 }

@@ -255,11 +255,12 @@ public class RollViewPage implements ViewPager.OnPageChangeListener {
 				}
 			});
 
-			// Stops at the first blank URL or empty list, so later pages, the dot row and
-			// circulation are skipped.
+			// A blank URL gets no page; an empty list stops here, so no page, dot row or
+			// circulation is made.
 			if (list==null||list.size()==0||StringUtil.isBlank(list.get(i))) {
 				System.out.println("==========RollViewPage=========="+list);
-				return;
+				if (isdefault) return;
+				continue;
 
 			}
 
@@ -285,7 +286,7 @@ public class RollViewPage implements ViewPager.OnPageChangeListener {
 		ll_dot.setGravity(Gravity.CENTER);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			ll_dot.setOrientation(LinearLayout.HORIZONTAL);
-			for (int i = 0; i < childSize; i++) {
+			for (int i = 0; i < list_image.size(); i++) {
 				ImageView imageView = new ImageView(context);
 				LinearLayout.LayoutParams lp_dot = new LinearLayout.LayoutParams(15, 15);
 				lp_dot.setMargins(10, 0, 0, 0);
