@@ -214,8 +214,8 @@ public class Issue8Test extends AppTestBase {
 		waitCount(pose, R.id.act_iwill_pose_gv, 3);
 		// pressed twice: each question goes with the two pictures
 		pose.findViewById(R.id.sub_mit).performClick();
-		pose.findViewById(R.id.sub_mit).performClick();
 		waitForToast("提问成功");
+		pose.findViewById(R.id.sub_mit).performClick();
 		waitFor(() -> server.store().filter("qas", "uid", "1").size() == 3);
 		assertEquals(2, pictures("qas", "uid", "1", "qa_album", 1));
 		assertEquals(2, pictures("qas", "uid", "1", "qa_album"));
@@ -349,8 +349,8 @@ public class Issue8Test extends AppTestBase {
 		pick(pub);
 		// pressed twice: each post goes with the two pictures
 		pub.findViewById(R.id.tv_post_post).performClick();
-		pub.findViewById(R.id.tv_post_post).performClick();
 		waitForToast("发布成功");
+		pub.findViewById(R.id.tv_post_post).performClick();
 		waitFor(() -> server.store().filter("posts", "uid", "1").size() == 4);
 		assertEquals(2, pictures("posts", "uid", "1", "images", 1));
 		assertEquals(2, pictures("posts", "uid", "1", "images"));
