@@ -3,6 +3,7 @@ package com.evdevex.gaodun;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -207,5 +208,12 @@ public abstract class AppTestBase {
 
 	protected static android.content.Context app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Drags a finger over the view by dy pixels (down: dy > 0), as a pull to refresh or to load more. */
+	protected static void drag(View v, float dy) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
 	}
 }

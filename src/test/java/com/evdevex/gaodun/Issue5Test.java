@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.ab.view.pullview.AbPullToRefreshView;
+import com.evdevex.gaodun.adapter.BeforeClassAdapter;
 import com.evdevex.gaodun.index.BeforeClassActivity;
 import com.evdevex.gaodun.index.IWillCommentsActivity;
 import com.evdevex.gaodun.index.MyClassActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -95,6 +98,8 @@ public class Issue5Test extends AppTestBase {
 		final MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
 		waitText(d, R.id.tv_classdeta_title, "企业财务报表分析");
 		assertEquals("评价(2)", text(d, R.id.tv_comments));
+		AbPullToRefreshView pull = (AbPullToRefreshView) d.findViewById(R.id.pullview_class_det);
+		drag(pull, 300); // on the intro tab: nothing to reload
 		ViewGroup sessions = (ViewGroup) d.findViewById(R.id.linear_class);
 		int rows = sessions.getChildCount();
 		// back from the "+" comment screen the detail reloads: its session rows are not added again
@@ -117,8 +122,13 @@ public class Issue5Test extends AppTestBase {
 		assertEquals(related, count(d, R.id.lv_aboutclass));
 		d.findViewById(R.id.tv_comments).performClick();
 		waitCount(d, R.id.lv_comments, 3);
+		// after the pull on the intro tab, a pull down here reloads the comments
+		server.store().insert("comments", Store.obj("type", "course", "cid", "11", "uid", "3", "content", "好",
+				"cratetime", Store.now()));
+		drag(pull, 300);
+		waitCount(d, R.id.lv_comments, 4);
 		d.onFooterLoad(null);
-		assertEquals(3, count(d, R.id.lv_comments));
+		assertEquals(4, count(d, R.id.lv_comments));
 		d.findViewById(R.id.app_title_iv_right).performClick();
 		waitForToast("收藏成功");
 		assertEquals("1", server.store().collected("1", "course", "501"));
@@ -251,7 +261,16 @@ public class Issue5Test extends AppTestBase {
 	public void checkInFromPreClassNotice() throws Exception {
 		MyClassActivity my = myClasses(main(), 3);
 		((ListView) my.findViewById(R.id.list_class)).performItemClick(null, 0, 0);
-		MyClassDetailActivity d = start(MyClassDetailActivity.class, nextStarted(my));
+		Intent detail = nextStarted(my);
+		MyClassDetailActivity d;
+		synchronized (server.store()) { // the detail waits: taps before it do nothing
+			d = start(MyClassDetailActivity.class, detail);
+			d.findViewById(R.id.tv_about_class).performClick();
+			d.findViewById(R.id.tv_comments).performClick();
+			d.findViewById(R.id.tv_getclass_outline).performClick();
+			d.findViewById(R.id.tv_before_class).performClick();
+		}
+		assertNull(shadowOf(d).getNextStartedActivity());
 		waitText(d, R.id.tv_classdeta_title, "内部审计实务");
 		BeforeClassActivity b = open(d, d.findViewById(R.id.tv_before_class), BeforeClassActivity.class);
 		waitCount(b, R.id.lv_before_class, 1);
@@ -265,5 +284,13 @@ public class Issue5Test extends AppTestBase {
 		JsonObject en = server.store().find("enrollments", "503");
 		assertEquals("1", en.get("ischeck").getAsString());
 		assertNull(shadowOf(notice).getNextStartedActivity());
+		// a pre-class notice row of BeforeClassAdapter shows its own text
+		View line = new BeforeClassAdapter(b, Arrays.asList("请带计算器")).getView(0, null, null);
+		assertEquals("请带计算器...详情>", text(line, R.id.tv_notification_content));
+		// deleted with its swipe menu, the notice leaves the list
+		ViewGroup r = (ViewGroup) row(b, R.id.lv_before_class, 0);
+		((ViewGroup) r.getChildAt(1)).getChildAt(0).performClick();
+		waitForToast("删除成功!");
+		assertEquals(0, count(b, R.id.lv_before_class));
 	}
 }

@@ -1,12 +1,14 @@
 package com.evdevex.gaodun;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ab.view.pullview.AbPullToRefreshView;
 import com.evdevex.gaodun.entity.ActivitySubscribe;
 import com.evdevex.gaodun.entity.CourseOnlineentity;
 import com.evdevex.gaodun.entity.Course_entity;
@@ -95,11 +97,32 @@ public class Issue6Test extends AppTestBase {
 	}
 	@Test
 	public void courseDetailRelatedCommentsLikeAndCollect() throws Exception {
-		final ChooseClassCenterActivity d = detail(main(), "105");
+		MainActivity main = main();
+		synchronized (server.store()) { // the course waits: a tap on like or collect before it does nothing
+			ChooseClassCenterActivity early = start(ChooseClassCenterActivity.class,
+					new Intent(app(), ChooseClassCenterActivity.class).putExtra("bundle", "105"));
+			early.findViewById(R.id.tv_choosedetail_hits).performClick();
+			early.findViewById(R.id.app_title_iv_right2).performClick();
+		}
+		final ChooseClassCenterActivity d = detail(main, "105");
+		AbPullToRefreshView pull = (AbPullToRefreshView) d.findViewById(R.id.pullview_choose_detail);
+		drag(pull, 300); // on the intro tab: nothing to reload
 		d.findViewById(R.id.tv_about_class).performClick();
 		waitCount(d, R.id.lv_aboutclass, 5);
+		// after the pull on the intro tab, a pull down here reloads the list (a new course in it)
+		JsonObject course = server.store().find("courses", "104").deepCopy();
+		course.addProperty("id", "120");
+		course.addProperty("coursesid", "99");
+		server.store().insert("courses", course);
+		drag(pull, 300);
+		waitCount(d, R.id.lv_aboutclass, 6);
+		// pulling up adds the next page (empty here) to what the tab shows
+		d.onFooterLoad(pull);
+		assertEquals(6, count(d, R.id.lv_aboutclass));
 		d.findViewById(R.id.tv_comments).performClick();
 		waitCount(d, R.id.lv_comments, 2);
+		d.onFooterLoad(pull);
+		assertEquals(2, count(d, R.id.lv_comments));
 		String zan = String.valueOf(Integer.parseInt(((TextView) d.findViewById(R.id.tv_choosedetail_hits)).getText().toString()) + 1);
 		d.findViewById(R.id.tv_choosedetail_hits).performClick();
 		waitText(d, R.id.tv_choosedetail_hits, zan);

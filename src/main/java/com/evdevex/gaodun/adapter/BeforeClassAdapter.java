@@ -20,7 +20,7 @@ public class BeforeClassAdapter extends Adapter<String> {
 	@Override
 	public void getview(ViewHolder vh, int position, String T) {
 		TextView tv_notification_content = (TextView) vh.getView(R.id.tv_notification_content);		
-		interceptString(tv_notification_content,tv_notification_content.getText().toString());
+		interceptString(tv_notification_content,T);
 	}
 	/**
 	 * 消息内容 当大于30个字的时候 显示部分

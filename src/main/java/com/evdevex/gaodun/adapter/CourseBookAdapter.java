@@ -42,14 +42,16 @@ public class CourseBookAdapter extends Adapter<ActivitySubscribe> {
 		m_title.setText(item.getName());
 		// The date range is printed as start~end after a fixed prefix.
 		m_time.setText("时间  "+DateUtil.dateToString(item.getStart_date())+"~"+DateUtil.dateToString(item.getEnd_date()));
-		// Only top values "1", "2" and "3" choose an icon; any other value leaves whatever image
-		// the recycled view already had, and a null top throws.
+		// Only top values "1", "2" and "3" choose an icon; any other value shows none, and a null
+		// top throws.
 		if(item.getTop().equals("1")){
 			m_top.setImageResource(R.drawable.icon_gkk);
 		}else if(item.getTop().equals("2")){
 			m_top.setImageResource(R.drawable.icon_nx);
 		}else if(item.getTop().equals("3")){
 			m_top.setImageResource(R.drawable.icon_fh);
+		}else{
+			m_top.setImageDrawable(null);
 		}
 		
 	}

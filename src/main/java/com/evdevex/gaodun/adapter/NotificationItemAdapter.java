@@ -44,21 +44,21 @@ public class NotificationItemAdapter extends Adapter<Noticeentity> {
 		
 		tv_title.setText(model.getTitle());
 		
-		// This runs after the span is set, and it resets the text from getText().toString(), which
-		// is plain text, so the red suffix span is dropped and the text itself stays the same.
-		interceptString(tv_notification_content, tv_notification_content.getText().toString());
+		// This runs after the span is set and hands on the text as it is, so the red suffix span
+		// stays.
+		interceptString(tv_notification_content, tv_notification_content.getText());
 	}
 
-	private void interceptString(TextView tv_message, String contentStr) {
+	private void interceptString(TextView tv_message, CharSequence contentStr) {
 		// The 30-char prefix built in the buffer is never used; only the full contentStr reaches
 		// the view.
 		StringBuffer buffer = new StringBuffer();
 		String str = "";
 		if (contentStr.length() > 30) {
-			str = contentStr.substring(0, 30);
+			str = contentStr.subSequence(0, 30).toString();
 			buffer.append(str);
 		} else {
-			str = contentStr;
+			str = contentStr.toString();
 			buffer.append(str);
 		}
 		tv_message.setText(contentStr);

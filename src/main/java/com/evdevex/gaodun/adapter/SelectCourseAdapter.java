@@ -38,14 +38,15 @@ public class SelectCourseAdapter extends Adapter<CourseOnlineentity>{
 		tvdescr.setText(T.getIntro());
 		tvtime.setText(DateUtil.dateToString(T.getStart_date())+" 开课");
 		tvhits.setText(T.getZan());
-		 // Top "3", "2" and "1" each pick a badge; other values leave the background unchanged, so
-		 // a recycled row can keep an earlier badge.
+		 // Top "3", "2" and "1" each pick a badge; other values show none.
 		 if(T.getTop().equals("3")){
 			 imagetype.setBackgroundResource(R.drawable.icon_fh);		 
 		 }else if(T.getTop().equals("2")){
 			 imagetype.setBackgroundResource(R.drawable.icon_nx);	
 		 }else if(T.getTop().equals("1")){
 			 imagetype.setBackgroundResource(R.drawable.icon_gkk);	
+		 }else{
+			 imagetype.setBackgroundResource(0);
 		 }
 	}
 

@@ -80,7 +80,7 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 switch (index) {
                 case 0:
-                	deletenotice(listdata.get(position).getId());
+                	deletenotice(listdata.get(position).getId(),position);
                     break;
                 }
                 return false;
@@ -128,7 +128,7 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 		sender.setContext(this);
 	}
 	
-	private void deletenotice(String id){
+	private void deletenotice(String id,final int position){
 		HashMap<String, Object> map=new HashMap<String, Object>();
 		map.put("uid",dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -137,6 +137,8 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
 				_Toast.show("删除成功!");
+				listdata.remove(position);
+				postmusicadapter.notifyDataSetChanged();
 			}
 		});
 		sender.send();

@@ -100,7 +100,7 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 		}
 
 		// classdet stays null until this response arrives. Until then, the outline, before-class,
-		// related and comments handlers all dereference it. Only the "+" case checks for null.
+		// related, comments and "+" handlers do nothing.
 		getdata();
 	}
 
@@ -272,6 +272,11 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void getkcdata() {
+		if (classdet == null) {
+			pullview.onFooterLoadFinish();
+			pullview.onHeaderRefreshFinish();
+			return;
+		}
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("uid", dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -316,6 +321,11 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void getkcdiscuss() {
+		if (classdet == null) {
+			pullview.onHeaderRefreshFinish();
+			pullview.onFooterLoadFinish();
+			return;
+		}
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("uid", dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -457,7 +467,10 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 				// type records the active pageable tab for the pull view. "1" means related
 				// courses, "2" means comments, and null means the intro tab has not been left.
 				type = "1";
+				pullview.setPullRefreshEnable(true);
+				pullview.setLoadMoreEnable(true);
 				showFragment(1);
+				kepage = 1;
 				getkcdata();
 				break;
 
@@ -469,16 +482,21 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 				tv_class_tro.setTextColor(getResources().getColor(
 						R.color.font_color_gray));
 				type = "2";
+				pullview.setPullRefreshEnable(true);
+				pullview.setLoadMoreEnable(true);
 				showFragment(2);
+				dispage = 1;
 				getkcdiscuss();
 				break;
 
 			case R.id.tv_getclass_outline:
 				// Opens the course outline page at the URL given in the detail response.
+				if (classdet == null) break;
 				startact(WebAct.class, classdet.getUrl());
 				break;
 
 			case R.id.tv_before_class:
+				if (classdet == null) break;
 				Intent intent5 = new Intent();
 				intent5.putExtra("bundle", classdet.getId());
 				intent5.putExtra("id", classdet.getApplyid());
@@ -507,8 +525,8 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onFooterLoad(AbPullToRefreshView pullView) {
-		// While on the intro tab both gestures are disabled. Nothing in this class turns them back
-		// on.
+		// While on the intro tab both gestures are disabled. Leaving it for the related or comments
+		// tab turns them back on.
 		if (type == null) {
 			pullView.setPullRefreshEnable(false);
 			pullView.setLoadMoreEnable(false);

@@ -140,7 +140,7 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 			
 			@Override
 			public void onClick(View arg0) {
-				 Collect();
+				 if(entity!=null) Collect();
 			}
 		});
 	}
@@ -171,7 +171,7 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_choosedetail_hits:			//点赞
-			zan();
+			if(entity!=null) zan();
 			break;
 		case R.id.ll_xiala:
 			if(state==true){
@@ -193,7 +193,10 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 			tv_class_tro.setTextColor(getResources().getColor(R.color.font_color_gray));
 			tv_comments.setTextColor(getResources().getColor(R.color.font_color_gray));
 			type="1";
+			pullview.setPullRefreshEnable(true);
+			pullview.setLoadMoreEnable(true);
 			showFragment(1);
+			kepage=1;
 			getkcdata();
 			break;
 		case R.id.tv_comments:
@@ -201,7 +204,10 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 			tv_about_class.setTextColor(getResources().getColor(R.color.font_color_gray));
 			tv_class_tro.setTextColor(getResources().getColor(R.color.font_color_gray));
 			type="2";
+			pullview.setPullRefreshEnable(true);
+			pullview.setLoadMoreEnable(true);
 			showFragment(2);
+			dispage=1;
 			getkcdiscuss();
 			break;
 		case R.id.tv_order_apply:
@@ -308,7 +314,6 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 	 * 相关课程
 	 */
 	private void getkcdata(){
-		listkech.clear();
 		HashMap<String, Object> map=new HashMap<String, Object>();
 		map.put("uid", dataprence.getUserId());
 		map.put("token", dataprence.gettoken());
@@ -321,6 +326,9 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 					public void doSuccess(String json, String method,
 							String info, int status) {
 						HttpBaseList<Correlationentity> temp = (HttpBaseList<Correlationentity>) gsonUtil.getInstance().json2List(json, new TypeToken<HttpBaseList<Correlationentity>>(){}.getType());
+						if(kepage==1){
+							listkech.clear();
+						}
 						listkech.addAll(temp.getList());
 						if(listkech!=null&&listkech.size()>0){
 							AboutClassFragment aboutfag=(AboutClassFragment) list_fgment.get(1);
@@ -342,7 +350,6 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 			 * 评论列表
 			 */
 		private void getkcdiscuss(){
-			listdiscuss.clear();
 			HashMap<String, Object> map=new HashMap<String, Object>();
 			map.put("uid", dataprence.getUserId());
 			map.put("token", dataprence.gettoken());
@@ -355,6 +362,9 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 						public void doSuccess(String json, String method,
 								String info, int status) {
 							HttpBaseList<Ckdiscussentity> temp = (HttpBaseList<Ckdiscussentity>) gsonUtil.getInstance().json2List(json, new TypeToken<HttpBaseList<Ckdiscussentity>>(){}.getType());
+							if(dispage==1){
+								listdiscuss.clear();
+							}
 							listdiscuss.addAll(temp.getList());
 							if(listdiscuss!=null&&listdiscuss.size()>0){
 								CommentsFragment comfrg=(CommentsFragment) list_fgment.get(2);
