@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -115,14 +113,6 @@ public class Issue8Test extends AppTestBase {
 		shadowOf(s).setCurrentFocus(edit);
 		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-	}
-
-	/** Drags the pull view down, as a user does to refresh it. */
-	private static void pullDown(View pull) {
-		long t = SystemClock.uptimeMillis();
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 5, 200, 0));
-		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 200, 0));
 	}
 
 	/** The drawable shown left of a reply row's like count. */
@@ -328,10 +318,10 @@ public class Issue8Test extends AppTestBase {
 		waitCount(tag, R.id.gv_community, 1);
 		// a refresh that fails is shown and ends, so the next pull refreshes again
 		offline(true);
-		pullDown(tag.findViewById(R.id.pullview_communty_pull));
+		drag(tag.findViewById(R.id.pullview_communty_pull), 195);
 		offline(false);
 		waitForToast("网络连接失败");
-		pullDown(tag.findViewById(R.id.pullview_communty_pull));
+		drag(tag.findViewById(R.id.pullview_communty_pull), 195);
 		waitCount(tag, R.id.gv_community, 1);
 		CommunityDetailActivity b = openItem(tag, R.id.gv_community, 0, CommunityDetailActivity.class);
 		Intent board = b.getIntent();
