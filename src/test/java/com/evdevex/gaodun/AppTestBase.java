@@ -210,6 +210,11 @@ public abstract class AppTestBase {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	/** Points the app at a closed port, as with no network (true), or back at the server (false). */
+	protected void offline(boolean off) {
+		System.setProperty("app.server", off ? "http://127.0.0.1:1" : server.httpUrl());
+	}
+
 	/** Drags a finger over the view by dy pixels (down: dy > 0), as a pull to refresh or to load more. */
 	protected static void drag(View v, float dy) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));

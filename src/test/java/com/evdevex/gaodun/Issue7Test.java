@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -80,9 +79,7 @@ public class Issue7Test extends AppTestBase {
 	/** Drags the pull view by dy (> 0 down: refresh, < 0 up: load more) and lets go; returns it. */
 	private static AbPullToRefreshView pull(Activity a, int id, int dy) {
 		AbPullToRefreshView v = (AbPullToRefreshView) a.findViewById(id);
-		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
-		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
-		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
+		drag(v, dy);
 		return v;
 	}
 
@@ -213,7 +210,7 @@ public class Issue7Test extends AppTestBase {
 		pull(list, R.id.pullview_news, 300);
 		waitForToast("登录已失效,请重新登录");
 		assertFalse(spinning(pv));
-		System.setProperty("app.server", "http://127.0.0.1:1");
+		offline(true);
 		pull(list, R.id.pullview_news, 300);
 		waitForToast("网络连接失败");
 		assertFalse(spinning(pv));
@@ -346,7 +343,7 @@ public class Issue7Test extends AppTestBase {
 		final AbPullToRefreshView pv = pull(mine, R.id.pullview_wineshop, 300);
 		assertEquals(count(mine, R.id.act_mywineshop_lv), shown(mine, R.id.act_mywineshop_lv));
 		waitCount(mine, R.id.act_mywineshop_lv, 1);
-		System.setProperty("app.server", "http://127.0.0.1:1"); // no connection: the spinner stops
+		offline(true); // no connection: the spinner stops
 		pull(mine, R.id.pullview_wineshop, 300);
 		assertTrue(spinning(pv));
 		waitFor(() -> !spinning(pv));

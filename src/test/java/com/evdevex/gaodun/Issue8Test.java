@@ -94,11 +94,6 @@ public class Issue8Test extends AppTestBase {
 		return rows.get(rows.size() - 1 - back).getAsJsonObject().getAsJsonArray(album).size();
 	}
 
-	/** Points the app at a closed port, as with no network (true), or back at the server (false). */
-	private void offline(boolean off) {
-		System.setProperty("app.server", off ? "http://127.0.0.1:1" : server.httpUrl());
-	}
-
 	/** Waits for n rows, then a while longer, so that a late answer would show too. */
 	private void settled(Activity a, int listId, int n) throws Exception {
 		waitCount(a, listId, n);

@@ -173,8 +173,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 			
 			@Override
 			public void serveError(String info, String name) {
-				pullview.onFooterLoadFinish();
-				pullview.onHeaderRefreshFinish();
+				doFailure(null, name, info, 0);
 			}
 
 			@Override
