@@ -3,7 +3,7 @@ package com.evdevex.gaodun.entity;
 import java.io.Serializable;
 
 /**
- * The rooms of a hotel as sent with its detail.
+ * The room of a hotel as sent with its detail.
  */
 public class Roomentity implements Serializable {
     private String id;
