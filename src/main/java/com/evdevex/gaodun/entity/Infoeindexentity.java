@@ -3,7 +3,7 @@ package com.evdevex.gaodun.entity;
 import java.io.Serializable;
 
 /**
- * Not a trivial holder in use: money and point are kept as strings, so any arithmetic must parse
+ * Money and point are kept as strings, so any arithmetic must parse
  * them first.
  */
 public class Infoeindexentity implements Serializable {
