@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section A, account (login, verification code, password reset).
+// Stand-in for the app's backend: account (login, verification code, password reset).
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -15,7 +15,7 @@ public class Account {
 		routes.add("/app/user/activate", Account::activate);
 	}
 
-	/** #1: mobile + md5 password; issues a token. */
+	/** Mobile + md5 password; issues a token. */
 	static JsonObject login(Req r) {
 		if (!r.has("mobile") || !r.has("pwd"))
 			throw new Refusal(400, "手机号和密码不能为空");
@@ -33,7 +33,7 @@ public class Account {
 				"utype", Store.s(u, "utype"));
 	}
 
-	/** #2: stores a 6-digit code for the mobile (table "mcodes": {id: mobile, mcode, action, ctime}) and prints it. */
+	/** Stores a 6-digit code for the mobile (table "mcodes": {id: mobile, mcode, action, ctime}) and prints it. */
 	static JsonObject sendMcode(Req r) {
 		String mobile = r.p("mobile");
 		if (!mobile.matches("1\\d{10}"))
@@ -56,7 +56,7 @@ public class Account {
 		return new JsonObject();
 	}
 
-	/** #3: checks the code (valid 10 minutes) and sets the new md5 password. */
+	/** Checks the code (valid 10 minutes) and sets the new md5 password. */
 	static JsonObject findpwd(Req r) {
 		String mobile = r.p("mobile");
 		if (!r.has("mobile") || !r.has("mcode") || !r.has("pwd"))

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section I, offline activities (activityOffline #52-#57).
+// Stand-in for the app's backend: offline activities (activityOffline).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import static stub.server.CourseOnline.n;
 import static stub.server.CourseOnline.s;
 
 /**
- * Tables: activity_cates {id,name,list[{id,name}]}; activities {id, coursesid (the id #41 likes it by), coursescateid,
+ * Tables: activity_cates {id,name,list[{id,name}]}; activities {id, coursesid (the id courseOnline/zan likes it by), coursescateid,
  * name, coursesname, timetablename, photo, pic[{id,path}], tution, maxnum, address, provincename, trainingpeople,
  * intro, mobile, url (questionnaire page), start_date, end_date, cid (sub-category), zan, hits, ctime};
  * activity_applies {id, uid, aid, orderId, createtime}. Status sid: 1 not started, 2 running, 3 ended.
@@ -30,7 +30,6 @@ public class ActivityOffline {
 		routes.add("/app/activityOffline/activitySubscribe", ActivityOffline::subscribe);
 	}
 
-	/** #52 */
 	static JsonObject types(Req r) {
 		r.user();
 		JsonArray sl = new JsonArray();
@@ -47,7 +46,7 @@ public class ActivityOffline {
 		return sid.isEmpty() || String.valueOf(CourseOnline.phase(a) + 1).equals(sid);
 	}
 
-	/** #53: filtered by category, status and keyword; method "new" = newest, "hot" = most applied, else by date. */
+	/** Filtered by category, status and keyword; method "new" = newest, "hot" = most applied, else by date. */
 	static JsonObject index(Req r) {
 		String uid = Store.s(r.user(), "id");
 		String cid = CourseOnline.opt(r, "cid"), sid = CourseOnline.opt(r, "sid"), key = r.p("keys").trim();
@@ -86,7 +85,7 @@ public class ActivityOffline {
 		return null;
 	}
 
-	/** #54: status "1" while the activity has not ended, else "0". */
+	/** Status "1" while the activity has not ended, else "0". */
 	static JsonObject info(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject a = find(r, r.p("id"));
@@ -111,7 +110,7 @@ public class ActivityOffline {
 		return o;
 	}
 
-	/** #55: one application per user while the activity has not ended and has places. */
+	/** One application per user while the activity has not ended and has places. */
 	static JsonObject apply(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject a = find(r, r.p("id"));
@@ -140,7 +139,7 @@ public class ActivityOffline {
 		return l;
 	}
 
-	/** #56: filtered by category cid (top or sub) and status sid. */
+	/** Filtered by category cid (top or sub) and status sid. */
 	static JsonObject mine(Req r) {
 		String uid = Store.s(r.user(), "id");
 		String cid = CourseOnline.opt(r, "cid"), sid = CourseOnline.opt(r, "sid");
@@ -159,7 +158,7 @@ public class ActivityOffline {
 		return CourseOnline.page(l, r, 20, o -> o);
 	}
 
-	/** #57: the user's activity bookings. */
+	/** The user's activity bookings. */
 	static JsonObject subscribe(Req r) {
 		String uid = Store.s(r.user(), "id");
 		List<JsonObject> l = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section C, groups ("cricle"), their members and the chat history.
+// Stand-in for the app's backend: groups ("cricle"), their members and the chat history.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -96,7 +96,7 @@ public class Circle {
 		return out;
 	}
 
-	/** #10: recommended groups (at most 8) and the groups the user is in. */
+	/** Recommended groups (at most 8) and the groups the user is in. */
 	static JsonObject index(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonArray rec = recs(r.store, uid), mine = new JsonArray();
@@ -108,13 +108,11 @@ public class Circle {
 		return Store.obj("reclist", rec, "list", mine);
 	}
 
-	/** #11 */
 	static JsonObject recommended(Req r) {
 		String uid = Store.s(r.user(), "id");
 		return Store.list(r.store.page(recs(r.store, uid), r, 20));
 	}
 
-	/** #12 */
 	static JsonObject info(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject g = r.store.find("groups", r.p("id"));
@@ -131,7 +129,7 @@ public class Circle {
 				"isuser", isMember(r.store, id, uid) ? "1" : "0", "isapply", applied(r.store, id, uid));
 	}
 
-	/** #13: the room's messages, newest first; "types" = "1" for the user's own. */
+	/** The room's messages, newest first; "types" = "1" for the user's own. */
 	static JsonObject history(Req r) {
 		String uid = Store.s(r.user(), "id"), gid = r.p("circleid");
 		if (r.store.find("groups", gid) == null)
@@ -162,7 +160,7 @@ public class Circle {
 				"createtime", Store.now(), "types", Store.s(content, "types"), "content", Store.s(content, "content")));
 	}
 
-	/** #14: stores the picture and answers its URL. */
+	/** Stores the picture and answers its URL. */
 	static JsonObject chatUpload(Req r) {
 		r.user();
 		List<String> f = r.files("imgpath");
@@ -172,7 +170,7 @@ public class Circle {
 		return Store.obj("path", f.get(0), "small_path", f.get(0));
 	}
 
-	/** #15: stores the recording (part "voice"); answers its URL as path. */
+	/** Stores the recording (part "voice"); answers its URL as path. */
 	static JsonObject voiceUpload(Req r) {
 		r.user();
 		List<String> f = r.files("voice");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section E, favourites (toggle and the per-kind lists).
+// Stand-in for the app's backend: favourites (toggle and the per-kind lists).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,7 @@ public class Collect {
 		return o == null || Store.s(o, "deleted").equals("1") ? null : o;
 	}
 
-	/** #18: toggles the favourite; data.iscollect is the new state as a number. */
+	/** Toggles the favourite; data.iscollect is the new state as a number. */
 	static JsonObject toggle(Req r) {
 		String uid = Store.s(r.user(), "id"), type = r.p("type"), id = r.p("id");
 		if (!KINDS.containsKey(type))

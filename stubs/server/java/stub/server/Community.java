@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section M, the community forum: boards, posts and replies (community #77-#84).
+// Stand-in for the app's backend: the community forum: boards, posts and replies (community).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -29,7 +29,7 @@ public class Community {
 		routes.add("/app/community/delPost", Community::delete);
 	}
 
-	/** #77: boards by tag cid and keyword key, most visited first (more="0": the hot ones), with all tags. */
+	/** Boards by tag cid and keyword key, most visited first (more="0": the hot ones), with all tags. */
 	static JsonObject boards(Req r) {
 		r.user();
 		String cid = CourseOnline.opt(r, "cid"), key = r.p("key").trim();
@@ -68,7 +68,7 @@ public class Community {
 		return l;
 	}
 
-	/** #78: the board's pinned posts and its other posts (keyword key), newest first; counts a visit. */
+	/** The board's pinned posts and its other posts (keyword key), newest first; counts a visit. */
 	static JsonObject board(Req r) {
 		r.user();
 		JsonObject b = r.store.find("boards", r.p("id"));
@@ -109,7 +109,7 @@ public class Community {
 		return l;
 	}
 
-	/** #79: the post with its replies by floor; counts a view. */
+	/** The post with its replies by floor; counts a view. */
 	static JsonObject detail(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject p = post(r, r.p("id"));
@@ -145,7 +145,7 @@ public class Community {
 		p.addProperty(copy, s(p, k));
 	}
 
-	/** #80: a reply to post id (sub/ruid: the reply answered), pictures as files "pic". */
+	/** A reply to post id (sub/ruid: the reply answered), pictures as files "pic". */
 	static JsonObject comment(Req r) {
 		JsonObject u = r.user();
 		JsonObject p = post(r, r.p("id"));
@@ -166,7 +166,7 @@ public class Community {
 		return new JsonObject();
 	}
 
-	/** #81: toggles a like; type "1" a post, type "2" a reply (or a post when id is no reply). istrue "1" / "". */
+	/** Toggles a like; type "1" a post, type "2" a reply (or a post when id is no reply). istrue "1" / "". */
 	static JsonObject zan(Req r) {
 		String uid = Store.s(r.user(), "id"), id = r.p("id");
 		JsonObject x = r.p("type").equals("2") ? r.store.find("post_replies", id) : null;
@@ -182,7 +182,7 @@ public class Community {
 		return Store.obj("istrue", on ? "1" : "", "zan", s(x, "zan"));
 	}
 
-	/** #82: a new post in board cid, pictures as files "images". */
+	/** A new post in board cid, pictures as files "images". */
 	static JsonObject release(Req r) {
 		JsonObject u = r.user();
 		String title = r.p("title").trim(), cont = r.p("cont").trim();
@@ -201,7 +201,7 @@ public class Community {
 		return Store.obj("id", s(p, "id"));
 	}
 
-	/** #83: the user's posts (keyword key), newest first. */
+	/** The user's posts (keyword key), newest first. */
 	static JsonObject mine(Req r) {
 		String uid = Store.s(r.user(), "id"), key = r.p("key").trim();
 		List<JsonObject> l = new ArrayList<>();
@@ -212,7 +212,7 @@ public class Community {
 		return CourseOnline.page(l, r, 20, Community::postRow);
 	}
 
-	/** #84: deletes the user's own post and its replies. */
+	/** Deletes the user's own post and its replies. */
 	static JsonObject delete(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject p = post(r, r.p("id"));

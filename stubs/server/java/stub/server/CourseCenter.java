@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section F, the user's course centre (classes enrolled in, calendar, sessions,
+// Stand-in for the app's backend: the user's course centre (classes enrolled in, calendar, sessions,
 // exchange, bookings) and course comments.
 package stub.server;
 
@@ -57,7 +57,6 @@ public class CourseCenter {
 		return now <= Req.num(Store.s(t, "end_date"), 0) + 86399L ? 1 : 2;
 	}
 
-	/** #25 */
 	static JsonObject gettypes(Req r) {
 		r.user();
 		JsonArray c = new JsonArray(), s = new JsonArray();
@@ -68,7 +67,7 @@ public class CourseCenter {
 		return Store.obj("clist", c, "slist", s);
 	}
 
-	/** #26: the user's classes, filtered by category cid, status sid (1-3) and day (epoch ms within the class). */
+	/** The user's classes, filtered by category cid, status sid (1-3) and day (epoch ms within the class). */
 	static JsonObject index(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonArray out = new JsonArray();
@@ -90,7 +89,7 @@ public class CourseCenter {
 		return Store.list(r.store.page(out, r, 10));
 	}
 
-	/** #27: every day of the user's classes; tid is the class's category (the client filters #26 by it). */
+	/** Every day of the user's classes; tid is the class's category (the client filters its class list by it). */
 	static JsonObject calendar(Req r) {
 		String uid = Store.s(r.user(), "id");
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
@@ -117,7 +116,7 @@ public class CourseCenter {
 		return new JsonObject[] { t, t == null ? null : enrollment(st, uid, id) };
 	}
 
-	/** #28: "{}" when the class is unknown; else the detail with its sessions as list. */
+	/** "{}" when the class is unknown; else the detail with its sessions as list. */
 	static JsonObject courseInfo(Req r) {
 		String uid = Store.s(r.user(), "id"), id = r.p("id");
 		JsonObject[] te = resolve(r.store, uid, id);
@@ -151,7 +150,7 @@ public class CourseCenter {
 		return n;
 	}
 
-	/** #29: one session of a class. */
+	/** One session of a class. */
 	static JsonObject timeinfo(Req r) {
 		r.user();
 		JsonObject s = r.store.find("sessions", r.p("id"));
@@ -170,7 +169,7 @@ public class CourseCenter {
 		return te;
 	}
 
-	/** #30: the enrolled class to exchange or postpone. */
+	/** The enrolled class to exchange or postpone. */
 	static JsonObject getExchange(Req r) {
 		JsonObject u = r.user();
 		JsonObject[] te = ownClass(r, Store.s(u, "id"), r.p("id"));
@@ -181,7 +180,7 @@ public class CourseCenter {
 				Tables.pick(en, "mobile").isEmpty() ? Store.s(u, "mobile") : Store.s(en, "mobile"));
 	}
 
-	/** #31: moves the enrollment oldid to the class (timetable) id. */
+	/** Moves the enrollment oldid to the class (timetable) id. */
 	static JsonObject exchange(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject[] te = ownClass(r, uid, r.p("oldid"));
@@ -207,7 +206,7 @@ public class CourseCenter {
 
 	/**
 	 * ChooseClassAct / ChoseandChangeAct: the not-ended classes of the course of class id (a class or an enrollment
-	 * id); type "1" (postpone) only those starting later. coursesid is the class id again (what #31 takes as id).
+	 * id); type "1" (postpone) only those starting later. coursesid is the class id again (what exchangeCourse takes as id).
 	 */
 	static JsonObject classList(Req r) {
 		JsonObject t = resolve(r.store, Store.s(r.user(), "id"), r.p("id"))[0];
@@ -245,7 +244,7 @@ public class CourseCenter {
 		return new JsonObject();
 	}
 
-	/** #32: the user's bookings, newest first. */
+	/** The user's bookings, newest first. */
 	static JsonObject subscribe(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonArray out = new JsonArray();
@@ -261,9 +260,9 @@ public class CourseCenter {
 	}
 
 	/**
-	 * #33 / #34: a rated comment. #33's id is a class (timetable) id, a course id or one of the user's
-	 * activity bookings (activity_applies); comments on a class are filed under its course (coursesid). #34's id is an
-	 * online course.
+	 * A rated comment. On courseCenter/comment the id is a class (timetable) id, a course id or one of the user's
+	 * activity bookings (activity_applies); comments on a class are filed under its course (coursesid). On
+	 * courseListen/comment the id is an online course.
 	 */
 	static JsonObject comment(Req r, boolean online) {
 		JsonObject u = r.user();

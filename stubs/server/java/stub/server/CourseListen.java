@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section H, online (video) courses (courseListen #46-#51).
+// Stand-in for the app's backend: online (video) courses (courseListen).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import static stub.server.CourseOnline.s;
 
 /**
  * Tables: online_cates {id,name,list[{id,name}]}; onlines {id, cid (sub-category), name, photo, intro, duration
- * (minutes), price, trainingpeople, video (URL), zan, hits, ctime}. Comments are section F's "comments" of type
+ * (minutes), price, trainingpeople, video (URL), zan, hits, ctime}. Comments are the course centre's "comments" of type
  * "online" (cid = online id). The time filter sid is a duration range.
  */
 public class CourseListen {
@@ -28,7 +28,7 @@ public class CourseListen {
 		routes.add("/app/courseListen/zan", CourseListen::zan);
 	}
 
-	/** #46: sid = duration ranges, cid = two-level categories. */
+	/** sid = duration ranges, cid = two-level categories. */
 	static JsonObject types(Req r) {
 		r.user();
 		JsonArray sl = new JsonArray();
@@ -59,7 +59,7 @@ public class CourseListen {
 		return a;
 	}
 
-	/** #47: filtered by category, duration and keyword; sorted by hits, zan or comments when asked, else newest. */
+	/** Filtered by category, duration and keyword; sorted by hits, zan or comments when asked, else newest. */
 	static JsonObject index(Req r) {
 		String uid = Store.s(r.user(), "id");
 		String cid = CourseOnline.opt(r, "cid"), sid = CourseOnline.opt(r, "sid"), key = r.p("keys").trim();
@@ -88,7 +88,7 @@ public class CourseListen {
 		return o;
 	}
 
-	/** #48: counts a view. */
+	/** Counts a view. */
 	static JsonObject info(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject o = find(r);
@@ -102,7 +102,7 @@ public class CourseListen {
 		return a;
 	}
 
-	/** #49: the other online courses, those of the same top category first, then the most viewed. */
+	/** The other online courses, those of the same top category first, then the most viewed. */
 	static JsonObject correlation(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject o = find(r);
@@ -116,7 +116,7 @@ public class CourseListen {
 		return CourseOnline.page(l, r, 10, x -> row(r, uid, x));
 	}
 
-	/** #51: likes the course once per user (the client then disables the button). */
+	/** Likes the course once per user (the client then disables the button). */
 	static JsonObject zan(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject o = find(r);

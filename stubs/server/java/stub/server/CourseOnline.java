@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: section G, the course catalogue (courseOnline #35-#45), plus small row helpers
-// shared by sections G-M.
+// Stand-in for the app's backend: the course catalogue (courseOnline), plus small row helpers
+// shared by the other parts.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -23,7 +23,7 @@ import java.util.function.Function;
  * ("1" course keyword / "2" training trend), name, hits}; outline_requests. Writes enrollments {id, uid,
  * timetableid, orderId, createtime, ischeck, realname, mobile, remark, applicant}; reads comments (type "course",
  * cid = coursesid). Each catalogue class is also a class of the course centre: register() copies every course
- * row that "timetables" lacks into it (same id), so a booking shows under my courses (#26).
+ * row that "timetables" lacks into it (same id), so a booking shows under my courses.
  */
 public class CourseOnline {
 	static final TimeZone TZ = TimeZone.getTimeZone("Asia/Shanghai");
@@ -54,7 +54,7 @@ public class CourseOnline {
 		return t;
 	}
 
-	// ---- helpers shared by sections G-M ----
+	// ---- helpers shared by the other parts ----
 
 	static String s(JsonObject o, String k) {
 		return Store.s(o, k);
@@ -209,7 +209,7 @@ public class CourseOnline {
 				c.get(Calendar.DAY_OF_MONTH), Req.num(id, 0));
 	}
 
-	/** #40, #50: rated comments (table "comments" of section F), newest first. */
+	/** Rated comments (table "comments" of the course centre), newest first. */
 	static JsonObject comments(Req r, String type) {
 		r.user();
 		String cid = r.p("id");
@@ -230,7 +230,7 @@ public class CourseOnline {
 		});
 	}
 
-	// ---- section G ----
+	// ---- the course catalogue ----
 
 	/** A catalogue class by its id, else the first class of course (coursesid) id. */
 	static JsonObject course(Store st, String id) {
@@ -255,7 +255,7 @@ public class CourseOnline {
 		return l;
 	}
 
-	/** #35: cities, two-level categories and the month filter (numeric ids). */
+	/** Cities, two-level categories and the month filter (numeric ids). */
 	static JsonObject types(Req r) {
 		r.user();
 		JsonArray cities = new JsonArray();
@@ -269,7 +269,7 @@ public class CourseOnline {
 		return Store.obj("list", cities, "courselist", cates(r.store, "course_cates"), "month", month);
 	}
 
-	/** #36: filtered by month (1-12), city name, (sub-)category cid and keyword keys. */
+	/** Filtered by month (1-12), city name, (sub-)category cid and keyword keys. */
 	static JsonObject index(Req r) {
 		String uid = Store.s(r.user(), "id");
 		int m = (int) Req.num(opt(r, "month"), 0);
@@ -299,7 +299,7 @@ public class CourseOnline {
 		st.insert("hot_keys", Store.obj("type", "1", "name", key, "hits", "1"));
 	}
 
-	/** #37: [0] the most searched course keywords, [1] training trends. */
+	/** [0] the most searched course keywords, [1] training trends. */
 	static JsonObject hotSeek(Req r) {
 		r.user();
 		JsonArray out = new JsonArray();
@@ -317,7 +317,7 @@ public class CourseOnline {
 		return Store.list(out);
 	}
 
-	/** #38: the class with every class of the same course (bookable while not ended). */
+	/** The class with every class of the same course (bookable while not ended). */
 	static JsonObject info(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject c = course(r.store, r.p("id"));
@@ -346,7 +346,7 @@ public class CourseOnline {
 		return out;
 	}
 
-	/** #39: one class of each other course: those of the same top category first, then the most viewed. */
+	/** One class of each other course: those of the same top category first, then the most viewed. */
 	static JsonObject correlation(Req r) {
 		r.user();
 		JsonObject c = course(r.store, r.p("id"));
@@ -370,7 +370,7 @@ public class CourseOnline {
 	}
 
 	/**
-	 * #41: likes a catalogue class (id) or an activity (id = its coursesid), once per user. data.iszan is the number
+	 * Likes a catalogue class (id) or an activity (id = its coursesid), once per user. data.iszan is the number
 	 * added to the shown count.
 	 */
 	static JsonObject zan(Req r) {
@@ -396,7 +396,7 @@ public class CourseOnline {
 		return Store.obj("iszan", 1);
 	}
 
-	/** #42: books the class id for each student [{uid,name,mobile}] (a user by uid or mobile, else a guest). */
+	/** Books the class id for each student [{uid,name,mobile}] (a user by uid or mobile, else a guest). */
 	static JsonObject apply(Req r) {
 		JsonObject u = r.user();
 		JsonObject c = r.store.find("courses", r.p("id"));
@@ -448,7 +448,7 @@ public class CourseOnline {
 		return seats > 0 && st.filter("enrollments", "timetableid", s(c, "id")).size() + n > seats;
 	}
 
-	/** #43: a request for a course outline by e-mail. */
+	/** A request for a course outline by e-mail. */
 	static JsonObject outline(Req r) {
 		JsonObject u = r.user();
 		if (!r.has("name"))
@@ -464,7 +464,7 @@ public class CourseOnline {
 		return new JsonObject();
 	}
 
-	/** #44: the other members of the user's enterprise not yet booked into class id. */
+	/** The other members of the user's enterprise not yet booked into class id. */
 	static JsonObject members(Req r) {
 		JsonObject u = r.user();
 		String eid = s(u, "eid");
@@ -482,7 +482,7 @@ public class CourseOnline {
 		return Store.list(out);
 	}
 
-	/** #45: every course once (id = coursesid). */
+	/** Every course once (id = coursesid). */
 	static JsonObject allCourses(Req r) {
 		r.user();
 		Set<String> seen = new LinkedHashSet<>();

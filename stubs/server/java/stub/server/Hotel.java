@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section J, hotels near the classes and room bookings (hotel #58-#62).
+// Stand-in for the app's backend: hotels near the classes and room bookings (hotel).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -40,7 +40,7 @@ public class Hotel {
 		}
 	}
 
-	/** #60: type "distance" / "price" sorts (value "1" = descending), category name cid filters. */
+	/** Type "distance" / "price" sorts (value "1" = descending), category name cid filters. */
 	static JsonObject index(Req r) {
 		r.user();
 		String cid = CourseOnline.opt(r, "cid");
@@ -63,7 +63,7 @@ public class Hotel {
 		return best;
 	}
 
-	/** #61: data.info is the hotel with its cheapest room and all rooms (ChooseHouseAct), or [] when it is unknown. */
+	/** data.info is the hotel with its cheapest room and all rooms (ChooseHouseAct), or [] when it is unknown. */
 	static JsonObject info(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject h = r.store.find("hotels", r.p("id"));
@@ -91,7 +91,7 @@ public class Hotel {
 		return Store.obj("info", o);
 	}
 
-	/** #62: books num rooms (id = room id) from start_time to end_time. */
+	/** Books num rooms (id = room id) from start_time to end_time. */
 	static JsonObject order(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject m = r.store.find("hotel_rooms", r.p("id"));
@@ -116,7 +116,7 @@ public class Hotel {
 		return Store.obj("order_id", CourseOnline.orderId("JD", id));
 	}
 
-	/** #58: the user's bookings, newest first. */
+	/** The user's bookings, newest first. */
 	static JsonObject mine(Req r) {
 		String uid = Store.s(r.user(), "id");
 		List<JsonObject> l = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section B, profile, enterprise, home page and QR sign-in.
+// Stand-in for the app's backend: profile, enterprise, home page and QR sign-in.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ public class Info {
 		routes.add("/app/index/sign", Info::sign);
 	}
 
-	/** #4: the user's header (name: the nickname, else the real name) and the site's web pages. */
+	/** The user's header (name: the nickname, else the real name) and the site's web pages. */
 	static JsonObject index(Req r) {
 		JsonObject u = r.user();
 		String nick = Store.s(u, "nickname");
@@ -37,7 +37,6 @@ public class Info {
 		return o;
 	}
 
-	/** #5 */
 	static JsonObject getinfo(Req r) {
 		JsonObject u = r.user();
 		JsonObject e = r.store.find("enterprises", Store.s(u, "eid"));
@@ -70,7 +69,7 @@ public class Info {
 		return o;
 	}
 
-	/** #7: the members of the user's enterprise, filtered by key (name or mobile). */
+	/** The members of the user's enterprise, filtered by key (name or mobile). */
 	static JsonObject members(Req r) {
 		JsonObject u = r.user();
 		JsonArray out = new JsonArray();
@@ -94,7 +93,7 @@ public class Info {
 		return v.isEmpty() ? "0" : v;
 	}
 
-	/** #8: banners and the newest courses, activities, news and topics of sections G, I, K, M. */
+	/** Banners and the newest courses, activities, news and topics. */
 	static JsonObject home(Req r) {
 		JsonObject u = r.user();
 		String uid = Store.s(u, "id");
@@ -155,7 +154,7 @@ public class Info {
 		return out;
 	}
 
-	/** #9: the scanned QR id must be a sign code ("signs") of a class the user is enrolled in; once per code. */
+	/** The scanned QR id must be a sign code ("signs") of a class the user is enrolled in; once per code. */
 	static JsonObject sign(Req r) {
 		JsonObject u = r.user();
 		String uid = Store.s(u, "id");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section K, news, notices and questionnaires (#63-#67).
+// Stand-in for the app's backend: news, notices and questionnaires.
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -31,7 +31,7 @@ public class News {
 		});
 	}
 
-	/** #63: newest first. */
+	/** The news, newest first. */
 	static JsonObject news(Req r) {
 		String uid = Store.s(r.user(), "id");
 		List<JsonObject> l = CourseOnline.rows(r.store, "news");
@@ -63,7 +63,7 @@ public class News {
 		return a;
 	}
 
-	/** #64: lists the user's notices and marks the user's own ones read (the home badge counts unread). */
+	/** Lists the user's notices and marks the user's own ones read (the home badge counts unread). */
 	static JsonObject notices(Req r) {
 		String uid = Store.s(r.user(), "id");
 		List<JsonObject> l = mine(r.store, uid);
@@ -74,7 +74,6 @@ public class News {
 		return out;
 	}
 
-	/** #65 */
 	static JsonObject delete(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject o = r.store.find("notices", r.p("id"));
@@ -88,7 +87,7 @@ public class News {
 		return new JsonObject();
 	}
 
-	/** #66: the user's notices of one class (pid: the class, its enrollment or timetable id). */
+	/** The user's notices of one class (pid: the class, its enrollment or timetable id). */
 	static JsonObject courseNotices(Req r) {
 		String uid = Store.s(r.user(), "id"), pid = r.p("pid");
 		List<JsonObject> l = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section L, questions and answers (qa #68-#76).
+// Stand-in for the app's backend: questions and answers (qa).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -61,7 +61,7 @@ public class Qa {
 		return l;
 	}
 
-	/** #69: the most answered and viewed questions. */
+	/** The most answered and viewed questions. */
 	static JsonObject hot(Req r) {
 		r.user();
 		List<JsonObject> l = newest(r.store);
@@ -69,7 +69,7 @@ public class Qa {
 		return CourseOnline.page(l, r, 10, Qa::row);
 	}
 
-	/** #70: by tag cid, solve ("0" all, "1" solved, "2" unsolved) and keyword keys, newest first. */
+	/** By tag cid, solve ("0" all, "1" solved, "2" unsolved) and keyword keys, newest first. */
 	static JsonObject more(Req r) {
 		r.user();
 		String cid = CourseOnline.opt(r, "cid"), solve = r.p("solve"), key = r.p("keys").trim();
@@ -82,7 +82,7 @@ public class Qa {
 		return CourseOnline.page(l, r, 20, Qa::row);
 	}
 
-	/** #71: type "1" the user's questions, "2" the user's answers; status "1" solved, "0" unsolved, else all. */
+	/** Type "1" the user's questions, "2" the user's answers; status "1" solved, "0" unsolved, else all. */
 	static JsonObject mine(Req r) {
 		String uid = Store.s(r.user(), "id"), status = r.p("status");
 		List<JsonObject> l = new ArrayList<>();
@@ -126,7 +126,7 @@ public class Qa {
 		return q;
 	}
 
-	/** #72: the question and its answers in order (replies carry runame). */
+	/** The question and its answers in order (replies carry runame). */
 	static JsonObject info(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject q = question(r, r.p("id"));
@@ -151,7 +151,7 @@ public class Qa {
 		return out;
 	}
 
-	/** #73: a new question under tag cid, with up to 3 pictures (files "images"). */
+	/** A new question under tag cid, with up to 3 pictures (files "images"). */
 	static JsonObject ask(Req r) {
 		JsonObject u = r.user();
 		String content = r.p("content").trim();
@@ -169,7 +169,7 @@ public class Qa {
 		return Store.obj("id", s(q, "id"));
 	}
 
-	/** #74: type "1" answers question id; type "2" replies to answer sid (ruid/runame: the one replied to). */
+	/** Type "1" answers question id; type "2" replies to answer sid (ruid/runame: the one replied to). */
 	static JsonObject answer(Req r) {
 		JsonObject u = r.user();
 		JsonObject q = question(r, r.p("id"));
@@ -195,7 +195,7 @@ public class Qa {
 		return new JsonObject();
 	}
 
-	/** #75: the asker marks answer commentid as the best one; the question is solved. */
+	/** The asker marks answer commentid as the best one; the question is solved. */
 	static JsonObject best(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject a = r.store.find("qa_answers", r.p("commentid"));
@@ -213,7 +213,7 @@ public class Qa {
 		return new JsonObject();
 	}
 
-	/** #76: toggles the like of answer commentid; data.iszan 1 = liked now, 0 = unliked. */
+	/** Toggles the like of answer commentid; data.iszan 1 = liked now, 0 = unliked. */
 	static JsonObject praise(Req r) {
 		String uid = Store.s(r.user(), "id");
 		JsonObject a = r.store.find("qa_answers", r.p("commentid"));

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: section D, customer service hotlines and the user's message thread.
+// Stand-in for the app's backend: customer service hotlines and the user's message thread.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,7 @@ public class Service {
 		routes.add("/app/myCenter/sendmessage", Service::sendmessage);
 	}
 
-	/** #16: hotlines (table "config", id "1") and the user's thread, oldest first (type "1" = user, "2" = staff). */
+	/** Hotlines (table "config", id "1") and the user's thread, oldest first (type "1" = user, "2" = staff). */
 	static JsonObject messageinfo(Req r) {
 		JsonObject u = r.user();
 		JsonObject cfg = r.store.find("config", "1");
@@ -30,7 +30,6 @@ public class Service {
 		return o;
 	}
 
-	/** #17 */
 	static JsonObject sendmessage(Req r) {
 		JsonObject u = r.user();
 		String c = r.p("content").trim();

@@ -9,12 +9,12 @@ import com.google.gson.JsonPrimitive;
 import java.util.UUID;
 
 /**
- * Tables of sections A-F: users {id,mobile,pwd(md5),nickname,photo,state,utype,realname,email,enterprise,eid,point,money},
+ * Tables: users {id,mobile,pwd(md5),nickname,photo,state,utype,realname,email,enterprise,eid,point,money},
  * tokens {id=token,uid}, mcodes {id=mobile,mcode,ctime}, collects {id,uid,type,cid,ctime} (see collected()),
  * enterprises, banners, groups, group_members {id,gid,uid}, group_applies, chats, messages, coursetypes, coursestatus,
  * enrollments {id,uid,timetableid,...}, timetables, sessions, exchanges, comments, pages.
- * Sections A-F also read (for home #8 and favourites #19-#24), when present, the G-M tables named
- * courses, onlines, activities, hotels, news, qas, posts - rows with the fields those sections' lists send.
+ * The home page and the favourites also read, when present, the tables of the other parts named
+ * courses, onlines, activities, hotels, news, qas, posts - rows with the fields those parts' lists send.
  * Tables are JsonArrays of JsonObjects keyed by table name; every row has an "id". String values in seed.json may
  * contain "{base}", which the server replaces on output by the base URL the request came in on, and may be "@day+N"
  * (local midnight today + N days, as Unix seconds; also "@day", "@day-N"), resolved when the Store is made.

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the HTTP API server (all sections) plus the chat websocket, started together.
+// Stand-in for the app's backend: the HTTP API server (every path) plus the chat websocket, started together.
 package stub.server;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: names of the tables of sections G-M that sections A-F read, and field helpers.
+// Stand-in for the app's backend: names of the tables that several parts read, and field helpers.
 package stub.server;
 
 import com.google.gson.JsonElement;
