@@ -88,7 +88,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 	private boolean isShowFace;
 
 	private List<Talk> listdata = new ArrayList<Talk>();
-	private List<Talk> listdata1 = new ArrayList<Talk>();
+	private List<Talk> listhistory = new ArrayList<Talk>();
 	private List<String> listpictures = new ArrayList<String>();
 	private List<View> listViewFace = new ArrayList<View>();
 
@@ -178,8 +178,7 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 							R.color.person_text_color_gray));
 					VoiceTools.stopRecord();
 					isGet = false;
-					String ss = VoiceTools.getVoiceName();
-					File file = new File(ss);
+					File file = new File(VoiceTools.getVoiceName());
 					voiceUpload(file);
 				}
 				return true;
@@ -255,9 +254,9 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 						Talkeentity bean = gsonUtil.getInstance().json2Bean(
 								data, Talkeentity.class);
 						if (bean.getList() != null && bean.getList().size() > 0) {
-							List<Talk> live = new ArrayList<Talk>(listdata.subList(listdata1.size(), listdata.size()));
-							listdata1.addAll(bean.getList());
-							listdata = rev(listdata1);
+							List<Talk> live = new ArrayList<Talk>(listdata.subList(listhistory.size(), listdata.size()));
+							listhistory.addAll(bean.getList());
+							listdata = rev(listhistory);
 							listdata.addAll(live);
 							System.out.println("========listdata=========="
 									+ listdata);
@@ -305,7 +304,6 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 
 					public void doSuccess(String data, String name,
 							String info, int status) {
-						Talkeentity bean = new Talkeentity();
 						Talk talk = new Talk();
 						talk.setTypes("1");
 						talk.setCreatetime(System.currentTimeMillis() / 1000
@@ -348,7 +346,6 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 					@Override
 					public void doSuccess(String data, String name,
 							String info, int status) {
-						Talkeentity bean = new Talkeentity();
 						Talk talk = new Talk();
 						talk.setTypes("1");
 						talk.setCreatetime(System.currentTimeMillis() / 1000
@@ -386,9 +383,8 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 				new MyOnHttpResListener() {
 					public void doSuccess(String data, String name,
 							String info, int status) {
-						 String pppp =
+						 String voiceUrl =
 						  (String)gsonUtil.getInstance().getValue(data, "path");
-						Talkeentity bean = new Talkeentity();
 						Talk talk = new Talk();
 						talk.setTypes("1");
 						talk.setCreatetime(System.currentTimeMillis() / 1000
@@ -397,10 +393,10 @@ public class TalkAct extends BaseActivity implements AbPullToRefreshView.OnHeade
 						talk.setId("");
 						talk.setName("");
 						ContentBean conten = new ContentBean();
-						VoiceBean image = new VoiceBean();
-						image.setVoiceUrl(pppp);
-						image.setVoiceLength(time+"");
-						conten.setVoice(image);
+						VoiceBean voice = new VoiceBean();
+						voice.setVoiceUrl(voiceUrl);
+						voice.setVoiceLength(time+"");
+						conten.setVoice(voice);
 						conten.setTypes("3");
 						talk.setContent(conten);
 						listdata.add(talk);
