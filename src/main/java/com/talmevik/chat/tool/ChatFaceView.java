@@ -94,7 +94,7 @@ public class ChatFaceView extends GridView
 
             // Cell side is a tenth of the screen size minus 20 px; e.g. a 1080 px value gives 108
             // - 20 = 88 px square cells.
-            int wi = (int) (AndroidUtil.getScreenSize(activity, 1) / 10) - 20;
+            int wi = AndroidUtil.getScreenSize(activity, 1) / 10 - 20;
             params = new AbsListView.LayoutParams(wi, wi);
 
 

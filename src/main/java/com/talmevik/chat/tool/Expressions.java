@@ -23,23 +23,23 @@ public class Expressions {
         // that result.
         if(list.size() <= 0){
             for(int i=1; i<101; i++) {
-                int index= IdentifierFindId.getDrawableId(context,"expression_"+i);
+                int resId= IdentifierFindId.getDrawableId(context,"expression_"+i);
                 if(i<21) {
-                    page1[i-1] = index;
+                    page1[i-1] = resId;
                 } else if (i < 41){
-                    page2[i-21] = index;
+                    page2[i-21] = resId;
                 } else if  (i < 61){
-                    page3[i-41] = index;
+                    page3[i-41] = resId;
                 } else if (i < 81){
-                    page4[i-61] = index;
+                    page4[i-61] = resId;
                 } else if (i < 101){
-                    page5[i-81] = index;
+                    page5[i-81] = resId;
                 }
 
                 HashMap<String,String> map = new HashMap<>();
                 // Key is the resource id as a decimal string, so lookups must pass the id in that
                 // form.
-                map.put(index+"", "expression_" + i); //资源id与表情名的映射
+                map.put(resId+"", "expression_" + i); //资源id与表情名的映射
                 list.add(map);
             }
         }
