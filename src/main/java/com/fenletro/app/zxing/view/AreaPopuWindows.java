@@ -38,7 +38,7 @@ public class AreaPopuWindows {
 	private OnDismissBackListener listener;
 	private BaseActivity context;
 	private List<Choosetypeentity> courselist = new ArrayList<Choosetypeentity>();
-	private View gv;
+	private View alphaView;
 	private List<NameandId> listdta = new ArrayList<NameandId>();
 	/**
 	 * 当前选中的省事数据
@@ -65,9 +65,9 @@ public class AreaPopuWindows {
 		void dismiss(String id);
 	}
 
-	public AreaPopuWindows(BaseActivity context, List<Choosetypeentity> list, View AlphaView) {
+	public AreaPopuWindows(BaseActivity context, List<Choosetypeentity> list, View alphaView) {
 		this.context = context;
-		this.gv = AlphaView;
+		this.alphaView = alphaView;
 		this.courselist = list;
 		initArea();
 	}
