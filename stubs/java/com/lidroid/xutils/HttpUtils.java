@@ -75,7 +75,7 @@ public class HttpUtils {
 		}
 		if (code >= 300)
 			throw new HttpException(conn.getResponseMessage());
-		if (code != 206)
+		if (code != HttpURLConnection.HTTP_PARTIAL)
 			done = 0;
 		if (autoRename) {
 			String cd = conn.getHeaderField("Content-Disposition");
