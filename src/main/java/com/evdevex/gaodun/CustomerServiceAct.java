@@ -66,7 +66,7 @@ private String telphone,Viphone;
 			public void doSuccess(String data, String name, String info, int status) {
 				telphone=(String) gsonUtil.getInstance().getValue(data, "telmember");
 				Viphone=(String) gsonUtil.getInstance().getValue(data, "telvip");
-				HttpBaseList<Leaveentity> temp=(HttpBaseList<Leaveentity>) gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Leaveentity>>() {}.getType());
+				HttpBaseList<Leaveentity> temp=gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Leaveentity>>() {}.getType());
 				listdata.addAll(temp.getList());
 				lesadter.notifyDataSetChanged();
 			}

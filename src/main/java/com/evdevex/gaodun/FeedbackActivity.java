@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity{
 		HttpSender sender = new HttpSender("http://jw.campus.example/app/notice/questionnaire", "問卷列表", map, new MyOnHttpResListener() {
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
-				HttpBaseList<Questionentity> list=(HttpBaseList<Questionentity>) gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Questionentity>>() {}.getType());
+				HttpBaseList<Questionentity> list=gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Questionentity>>() {}.getType());
 				listdata.addAll(list.getList());
 				quesadter.setMlist(listdata);
 				_Toast.show(info);

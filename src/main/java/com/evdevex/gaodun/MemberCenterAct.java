@@ -136,7 +136,7 @@ public class MemberCenterAct extends BaseActivity implements View.OnClickListene
 					@Override
 					public void doSuccess(String result, String method, String canshu,
 							int w) {
-						HttpBaseList<MenberEntity> temp = (HttpBaseList<MenberEntity>) gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<MenberEntity>>(){}.getType());
+						HttpBaseList<MenberEntity> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<MenberEntity>>(){}.getType());
 						list = temp.getList();
 						AbCharacterParser characterParser = AbCharacterParser.getInstance();
 						String pinyin;

@@ -25,7 +25,6 @@ import com.evdevex.gaodun.tools.HttpSender;
 import com.evdevex.gaodun.tools.MyOnHttpResListener;
 import com.evdevex.gaodun.tools.gsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +112,7 @@ public class MySubscribeActivity extends BaseActivity implements AbPullToRefresh
                     intent.putExtra("type", "3");
                 } else if (index == 2) {//当前位置2 （酒店）
                     intent = new Intent(MySubscribeActivity.this, MyHotelAct.class);
-                    intent.putExtra("entity",(Serializable)list3.get(position));
+                    intent.putExtra("entity",list3.get(position));
                 }
                 startActivity(intent);
             }

@@ -16,7 +16,6 @@ import com.evdevex.gaodun.tools.HttpSender;
 import com.evdevex.gaodun.tools.MyOnHttpResListener;
 import com.evdevex.gaodun.tools.gsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +48,7 @@ public class MyWineShopActivity extends BaseActivity implements AbPullToRefreshV
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("entity", (Serializable) listdata.get(position));
+                intent.putExtra("entity", listdata.get(position));
                 intent.setClass(MyWineShopActivity.this, MyHotelAct.class);
                 startActivity(intent);
             }

@@ -70,7 +70,7 @@ public class GroupRecommendActivity extends BaseActivity {
 			
 			@Override
 			public void doSuccess(String data, String name, String info,int status) {
-				HttpBaseList<Tuejiaentity> temp=(HttpBaseList<Tuejiaentity>) gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Tuejiaentity>>() {}.getType());
+				HttpBaseList<Tuejiaentity> temp=gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Tuejiaentity>>() {}.getType());
 				list.addAll(temp.getList());
 				gradapter.setDeviceList((ArrayList<Tuejiaentity>) list);
 			}

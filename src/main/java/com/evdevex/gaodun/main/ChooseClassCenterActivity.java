@@ -325,7 +325,7 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 					@Override
 					public void doSuccess(String json, String method,
 							String info, int status) {
-						HttpBaseList<Correlationentity> temp = (HttpBaseList<Correlationentity>) gsonUtil.getInstance().json2List(json, new TypeToken<HttpBaseList<Correlationentity>>(){}.getType());
+						HttpBaseList<Correlationentity> temp = gsonUtil.getInstance().json2List(json, new TypeToken<HttpBaseList<Correlationentity>>(){}.getType());
 						if(kepage==1){
 							listkech.clear();
 						}
@@ -361,7 +361,7 @@ public class ChooseClassCenterActivity extends BaseActivity implements
 						@Override
 						public void doSuccess(String json, String method,
 								String info, int status) {
-							HttpBaseList<Ckdiscussentity> temp = (HttpBaseList<Ckdiscussentity>) gsonUtil.getInstance().json2List(json, new TypeToken<HttpBaseList<Ckdiscussentity>>(){}.getType());
+							HttpBaseList<Ckdiscussentity> temp = gsonUtil.getInstance().json2List(json, new TypeToken<HttpBaseList<Ckdiscussentity>>(){}.getType());
 							if(dispage==1){
 								listdiscuss.clear();
 							}

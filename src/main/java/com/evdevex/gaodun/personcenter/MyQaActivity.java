@@ -148,7 +148,7 @@ public class MyQaActivity extends BaseActivity implements View.OnClickListener,
 					public void doSuccess(String data, String name,
 							String info, int status) {
 						if (no != listNo) return;
-						HttpBaseList<Myqaentity> temp = (HttpBaseList<Myqaentity>) gsonUtil.getInstance()
+						HttpBaseList<Myqaentity> temp = gsonUtil.getInstance()
 								.json2List(
 										data,
 										new TypeToken<HttpBaseList<Myqaentity>>() {
