@@ -56,7 +56,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
 	private void startCamera() {
 		if (camera != null || holder == null || isFinishing())
 			return;
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.CAMERA }, 1);
 			return;
 		}
