@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class DetailsAct extends BaseActivity {
 
-	private TextView tv_cnm1,tv_cnm2,tv_cnm3,tv_cnm4;
+	private TextView tvtime,tvtopic,tvroom,tvaddress;
 	private String id,entid;
 	private ClassDetailentity entity;
 	@Override
@@ -48,10 +48,10 @@ public class DetailsAct extends BaseActivity {
 		getdata();
 	}
 	private void findview() {
-		tv_cnm1=(TextView) findViewById(R.id.tv_cn_1);
-		tv_cnm2=(TextView) findViewById(R.id.tv_cn_2);
-		tv_cnm3=(TextView) findViewById(R.id.tv_cn_3);
-		tv_cnm4=(TextView) findViewById(R.id.tv_cn_4);
+		tvtime=(TextView) findViewById(R.id.tv_cn_1);
+		tvtopic=(TextView) findViewById(R.id.tv_cn_2);
+		tvroom=(TextView) findViewById(R.id.tv_cn_3);
+		tvaddress=(TextView) findViewById(R.id.tv_cn_4);
 	}
 	private void getdata() {
 		HashMap<String, Object> map=new HashMap<>();
@@ -62,10 +62,10 @@ public class DetailsAct extends BaseActivity {
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
 				entity=gsonUtil.getInstance().json2Bean(data, ClassDetailentity.class);
-				tv_cnm1.setText("时间 : "+DateUtil.dateToString(entity.getConcreatetime()));
-				tv_cnm2.setText("专题 : "+entity.getClassname());
-				tv_cnm3.setText("教室 : "+entity.getClassroomname());
-				tv_cnm4.setText("地址 : "+entity.getAddress());
+				tvtime.setText("时间 : "+DateUtil.dateToString(entity.getConcreatetime()));
+				tvtopic.setText("专题 : "+entity.getClassname());
+				tvroom.setText("教室 : "+entity.getClassroomname());
+				tvaddress.setText("地址 : "+entity.getAddress());
 				
 			}
 		});
