@@ -97,11 +97,11 @@ public class GroupDataActivity extends BaseActivity implements View.OnClickListe
 				_Toast.show("正在审核中");
 				return;
 			}
-			Intent int2 = new Intent();
-			int2.putExtra("type", "1");
-			int2.putExtra("id", groupId);
-			int2.setClass(GroupDataActivity.this, ApplyForAct.class);
-			startActivityForResult(int2, 1);
+			Intent intent = new Intent();
+			intent.putExtra("type", "1");
+			intent.putExtra("id", groupId);
+			intent.setClass(GroupDataActivity.this, ApplyForAct.class);
+			startActivityForResult(intent, 1);
 			break;
 		default:
 			break;
