@@ -132,8 +132,6 @@ public class PersonCenterActivity extends BaseActivity implements
 
 						tvponit.setText("" + entity.getName());
 						tvponit.setText(""+entity.getPoint());
-						// Point and money are joined with an empty string so that numeric values
-						// are set as text rather than as resource ids.
 						tvmoney.setText(""+entity.getMoney());
 						tvname.setText(entity.getName());
 					}
