@@ -21,10 +21,10 @@ public class GroupItemAdapter extends Adapter<Tuejiaentity> {
 
 	@Override
 	public void getview(ViewHolder vh, int position, Tuejiaentity item) {
-		ImageView iv_red_dian = (ImageView) vh.getView(R.id.image_jr_head);
+		ImageView iv_group_head = (ImageView) vh.getView(R.id.image_jr_head);
 		TextView textname = (TextView) vh.getView(R.id.tv_jr_name);
 		TextView tenumbs = (TextView) vh.getView(R.id.tv_jr_numbs);
-		ImageLoaderUtil.getInstance().setImagebyurl(item.getIcon(), iv_red_dian);
+		ImageLoaderUtil.getInstance().setImagebyurl(item.getIcon(), iv_group_head);
 		textname.setText(item.getName());
 		// The member count is wrapped with a people suffix, for example 12 becomes "(12人)".
 		tenumbs.setText("(" + item.getNum() + "人)");
