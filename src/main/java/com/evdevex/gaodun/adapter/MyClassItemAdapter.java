@@ -108,7 +108,7 @@ public class MyClassItemAdapter extends Adapter<Courseentity> {
 				}
 			}
 		});
-		// Only an empty url hides the download row; null keeps the row shown and upload reports it.
+		// Only an empty url hides the download row; null keeps the row shown and download reports it.
 		if ("".equals(t.getUrl())) {
 			ll_upload.setVisibility(View.GONE);
 		} else {
@@ -118,7 +118,7 @@ public class MyClassItemAdapter extends Adapter<Courseentity> {
 
 			@Override
 			public void onClick(View arg0) {
-				upload(t.getUrl());
+				download(t.getUrl());
 			}
 		});
 
@@ -129,7 +129,7 @@ public class MyClassItemAdapter extends Adapter<Courseentity> {
 	 * 
 	 * @param urll
 	 */
-	private void upload(String urll) {
+	private void download(String urll) {
 		// Blank paths stop here with a toast before any request is made.
 		if (StringUtil.isBlank(urll)) {
 			_Toast.show("下载路径为空,没有资料!");
