@@ -42,7 +42,7 @@ public class MemberAdapter extends Adapter<MenberEntity> {
 	 */
 	public int getPositionForSection(int section) {
 		for (int i = 0; i < this.getCount(); i++) {
-			String sortStr = ((MenberEntity) mlist.get(i)).getChiefly();
+			String sortStr = mlist.get(i).getChiefly();
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			if (firstChar == section) { return i; }
 		}
