@@ -93,7 +93,7 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 				// Clicking an already-best label does nothing; only other text triggers the
 				// request.
 				if(!tvanswer.getText().toString().equals("最佳答案")){
-			     upsettext(T.getId(),tvanswer);//设为最佳答案
+			     setBestAnswer(T.getId(),tvanswer);//设为最佳答案
 				}				
 			}
 		});
@@ -151,7 +151,7 @@ public class ReplyItemAdapter extends Adapter<QAinfodetaentity> {
 		listchoose=arrayList;
 		dialog.setImage(listchoose);
 	}
-	private void upsettext(String comid ,final TextView tv) {
+	private void setBestAnswer(String comid ,final TextView tv) {
 		HashMap<String, Object> map=new HashMap<String, Object>();
         map.put("uid", mactivity.dataprence.getUserId());
         map.put("token", mactivity.dataprence.gettoken());
