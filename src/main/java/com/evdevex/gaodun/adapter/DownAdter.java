@@ -33,7 +33,6 @@ public class DownAdter extends Adapter<String> {
 		File file = new File(listpaths.get(position));
 		// Size text is read from the file at bind time, so each scroll rebinding touches the file
 		// system.
-		String txt = FileUtil.formatFileSize(file);
-		tvfile.setText(txt);
+		tvfile.setText(FileUtil.formatFileSize(file));
 	}
 }
