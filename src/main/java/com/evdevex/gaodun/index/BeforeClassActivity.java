@@ -111,7 +111,7 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 		HttpSender sender=new HttpSender("http://api.school.example/app/notice/courseNotice", "通知111111111111", map, new MyOnHttpResListener() {	
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
-				HttpBaseList<Noticeentity> list=(HttpBaseList<Noticeentity>) gsonUtil.getInstance().json2List(data,new TypeToken<HttpBaseList<Noticeentity>>() {}.getType());
+				HttpBaseList<Noticeentity> list=gsonUtil.getInstance().json2List(data,new TypeToken<HttpBaseList<Noticeentity>>() {}.getType());
 				if(list.getList()!=null&&list.getList().size()>0){
 					listdata.addAll(list.getList());
 					postmusicadapter.setMlist(listdata);

@@ -68,7 +68,7 @@ private void getdat() {
 		@Override
 		public void doSuccess(String data, String name, String info, int status) {
 			_Toast.show(info);
-			HttpBaseList<ChooseComentity> temp=(HttpBaseList<ChooseComentity>)gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<ChooseComentity>>(){}.getType());
+			HttpBaseList<ChooseComentity> temp=gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<ChooseComentity>>(){}.getType());
 			listdata.addAll(temp.getList());
 			adterAdt.setDeviceList((ArrayList<ChooseComentity>) listdata);
 		}

@@ -61,7 +61,7 @@ public class ChooseCourseActivity extends BaseActivity {
 		HttpSender sender=new HttpSender("http://api.school.example/app/courseOnline/getAllCourse", "获取课程", map, new MyOnHttpResListener() {
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
-				HttpBaseList<NameandId> temp=(HttpBaseList<NameandId>) gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<NameandId>>(){}.getType());
+				HttpBaseList<NameandId> temp=gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<NameandId>>(){}.getType());
 				listdata.addAll(temp.getList());
 				adapter.notifyDataSetChanged();
 			}

@@ -84,7 +84,7 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
             @Override
             public void doSuccess(String result, String tag, String msg, int flag) {
                 if (no!=listNo) return;
-                HttpBaseList<Newsentity> temp = (HttpBaseList<Newsentity>) gsonUtil.getInstance().json2List(result,new TypeToken<HttpBaseList<Newsentity>>(){}.getType());
+                HttpBaseList<Newsentity> temp = gsonUtil.getInstance().json2List(result,new TypeToken<HttpBaseList<Newsentity>>(){}.getType());
                 listdata.addAll(temp.getList());
                 adapter.setMlist(listdata);
                 pullview.onFooterLoadFinish();

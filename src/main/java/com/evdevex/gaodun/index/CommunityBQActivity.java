@@ -96,7 +96,7 @@ public class CommunityBQActivity extends BaseActivity {
 
             @Override
             public void doSuccess(String result, String tag, String msg, int flag) {
-               HttpBaseList<Newsentity> temp = (HttpBaseList<Newsentity>) gsonUtil.getInstance().json2List(result,new TypeToken<HttpBaseList<Newsentity>>(){}.getType());
+               HttpBaseList<Newsentity> temp = gsonUtil.getInstance().json2List(result,new TypeToken<HttpBaseList<Newsentity>>(){}.getType());
                 listrm.addAll(temp.getList());
                 citemadapter.setMlist(listrm);
                  entity =gsonUtil.getInstance().json2Bean(result,Comentity.class);

@@ -160,7 +160,7 @@ public class CourseOrderActivity extends BaseActivity implements View.OnClickLis
 			name.setMobile(editphone.getText().toString());
 			name.setUid("");
 			listdata.add(name);
-			yystuadt.setMlist((ArrayList<Namaesentity>) listdata);
+			yystuadt.setMlist(listdata);
 			editname.setText("");
 			editphone.setText("");
 			break;

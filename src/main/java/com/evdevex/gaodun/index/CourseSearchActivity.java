@@ -113,7 +113,7 @@ public class CourseSearchActivity extends BaseActivity {
 
 			@Override
 			public void doSuccess(String dataJson, String rspName, String info, int staus) {
-				HttpBaseList<HOTseekentity> temp = (HttpBaseList<HOTseekentity>) gsonUtil.getInstance().json2List(
+				HttpBaseList<HOTseekentity> temp = gsonUtil.getInstance().json2List(
 						dataJson, new TypeToken<HttpBaseList<HOTseekentity>>() {
 						}.getType());
 				listdata.addAll(temp.getList());

@@ -208,7 +208,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		sender = new HttpSender("http://api.example/app/courseListen/correlation", "相关课程", map, new MyOnHttpResListener() {
 			@Override
 			public void doSuccess(String info, String msg, String object, int pages) {
-				HttpBaseList<Course_entity> temp = (HttpBaseList<Course_entity>) gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Course_entity>>(){}.getType());
+				HttpBaseList<Course_entity> temp = gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Course_entity>>(){}.getType());
 				List<Course_entity> finallist = temp.getList();
 				if (finallist!=null&&finallist.size()>0) {
 					fragment2.update(finallist);
@@ -233,7 +233,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		hs = new HttpSender("http://api.example/app/courseListen/commentList", "课程详情->评论列表", map, new MyOnHttpResListener() {
 			@Override
 			public void doSuccess(String info, String msg, String object, int pages) {
-				HttpBaseList<Ckdiscussentity> temp = (HttpBaseList<Ckdiscussentity>) gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Ckdiscussentity>>() {}.getType());
+				HttpBaseList<Ckdiscussentity> temp = gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Ckdiscussentity>>() {}.getType());
 				List<Ckdiscussentity> finallist = temp.getList();
 				if (finallist!=null&&finallist.size()>0) {
 					fragment3.update(finallist, page == 1);

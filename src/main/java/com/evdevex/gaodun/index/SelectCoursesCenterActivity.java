@@ -151,7 +151,7 @@ public class SelectCoursesCenterActivity extends BaseActivity implements
 					@Override
 					public void doSuccess(String data, String name, String info,
 							int status) {
-						HttpBaseList<CourseOnlineentity> temp = (HttpBaseList<CourseOnlineentity>) gsonUtil
+						HttpBaseList<CourseOnlineentity> temp = gsonUtil
 								.getInstance().json2List(data,
 										new TypeToken<HttpBaseList<CourseOnlineentity>>() {
 										}.getType());

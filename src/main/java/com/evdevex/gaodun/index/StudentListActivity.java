@@ -92,7 +92,7 @@ public class StudentListActivity extends BaseActivity {
 					@Override
 					public void doSuccess(String data, String name, String info,
 							int status) {
-						HttpBaseList<Namaesentity> temp = (HttpBaseList<Namaesentity>) gsonUtil
+						HttpBaseList<Namaesentity> temp = gsonUtil
 								.getInstance().json2List(data,
 										new TypeToken<HttpBaseList<Namaesentity>>() {
 										}.getType());

@@ -169,7 +169,7 @@ public class WineDetailActivity extends BaseActivity implements View.OnClickList
 									if(infoentity.equals("[]")){
 										_Toast.show("数据为空!");
 									}else{
-										hotelinfo = (Hotelinfoentity) gsonUtil.getInstance().json2Bean(infoentity, Hotelinfoentity.class);
+										hotelinfo = gsonUtil.getInstance().json2Bean(infoentity, Hotelinfoentity.class);
 										tvname.setText(hotelinfo.getName());
 										tvprice.setText(hotelinfo.getLowprice());
 										tvaddress.setText(hotelinfo.getAddress());

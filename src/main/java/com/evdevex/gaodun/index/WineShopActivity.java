@@ -127,7 +127,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
 				Log.i("ouynag", "类型"+data);
-				HttpBaseList<Choosetypeentity> temp = (HttpBaseList<Choosetypeentity>) gsonUtil.getInstance()
+				HttpBaseList<Choosetypeentity> temp = gsonUtil.getInstance()
 						.json2List(data,
 								new TypeToken<HttpBaseList<Choosetypeentity>>() {}.getType());
 				listtypes.addAll(temp.getList());
@@ -158,7 +158,7 @@ public class WineShopActivity extends BaseActivity implements View.OnClickListen
 		HttpSender sender = new HttpSender("http://api.example/app/hotel/index", "酒店列表", map, new OnHttpResListener() {
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
-				HttpBaseList<Hotelentity> temp = (HttpBaseList<Hotelentity>) gsonUtil.getInstance().json2List(data,
+				HttpBaseList<Hotelentity> temp = gsonUtil.getInstance().json2List(data,
 								new TypeToken<HttpBaseList<Hotelentity>>() {
 								}.getType());
 				if(temp.getList()!=null&&temp.getList().size()>0){
