@@ -86,7 +86,7 @@ public class IwillPoseActivity extends BaseActivity implements View.OnClickListe
 		tvtype = (TextView) findViewById(R.id.tv_name_type);
 		m_gv = (GridViewInScorllView) findViewById(R.id.act_iwill_pose_gv);
 		// 第一项为“添加图片”按钮
-		list.add("drawable://2130837509");
+		list.add("drawable://" + R.drawable.addpic);
 		adapter = new SelectPicturesAdapter(this, list, handler);
 		m_gv.setAdapter(adapter);
 		findViewById(R.id.linear_mytiwen).setOnClickListener(this);
