@@ -34,7 +34,7 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 	
 	private SwipeMenuListView swlv_notification;
 	private AbPullToRefreshView pullview;
-	private NotificationItemAdapter postmusicadapter;
+	private NotificationItemAdapter noticeadapter;
 	private List<Noticeentity> listdata=new ArrayList<Noticeentity>();
 	private int page=1;
 	private int pagesize=20;
@@ -57,9 +57,9 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 		pullview=(AbPullToRefreshView) findViewById(R.id.pullview_before);
 		pullview.setOnHeaderRefreshListener(this);
 		pullview.setOnFooterLoadListener(this);
-		postmusicadapter=new NotificationItemAdapter(this, listdata);
+		noticeadapter=new NotificationItemAdapter(this, listdata);
 		swlv_notification=(SwipeMenuListView) findViewById(R.id.lv_before_class);
-		swlv_notification.setAdapter(postmusicadapter);
+		swlv_notification.setAdapter(noticeadapter);
 		swlv_notification.setSelector(R.drawable.hide_listview_yellow_selector);
 		SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
@@ -114,7 +114,7 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 				HttpBaseList<Noticeentity> list=gsonUtil.getInstance().json2List(data,new TypeToken<HttpBaseList<Noticeentity>>() {}.getType());
 				if(list.getList()!=null&&list.getList().size()>0){
 					listdata.addAll(list.getList());
-					postmusicadapter.setMlist(listdata);
+					noticeadapter.setMlist(listdata);
 					pullview.onHeaderRefreshFinish();
 					pullview.onFooterLoadFinish();
 				}else{
@@ -138,7 +138,7 @@ public class BeforeClassActivity extends BaseActivity implements AbPullToRefresh
 			public void doSuccess(String data, String name, String info, int status) {
 				_Toast.show("删除成功!");
 				listdata.remove(position);
-				postmusicadapter.notifyDataSetChanged();
+				noticeadapter.notifyDataSetChanged();
 			}
 		});
 		sender.send();

@@ -39,7 +39,7 @@ public class NotificationActivity extends BaseActivity implements
 
 	private SwipeMenuListView swlv_notification;
 	private List<Noticeentity> listdata=new ArrayList<>();
-	private NotificationItemAdapter postmusicadapter;
+	private NotificationItemAdapter noticeadapter;
 	
 	private AbPullToRefreshView pullview;
 	private int page = 1, pagesize = 20;
@@ -60,9 +60,9 @@ public class NotificationActivity extends BaseActivity implements
 		pullview.setOnHeaderRefreshListener(NotificationActivity.this);
 		pullview.setOnFooterLoadListener(NotificationActivity.this);
 		
-		postmusicadapter = new NotificationItemAdapter(NotificationActivity.this,listdata);
+		noticeadapter = new NotificationItemAdapter(NotificationActivity.this,listdata);
 		swlv_notification=(SwipeMenuListView) findViewById(R.id.swlv_notification);
-		swlv_notification.setAdapter(postmusicadapter);
+		swlv_notification.setAdapter(noticeadapter);
 		swlv_notification.setSelector(R.drawable.hide_listview_yellow_selector); 
 		
 		SwipeMenuCreator creator = new SwipeMenuCreator() {
@@ -133,7 +133,7 @@ public class NotificationActivity extends BaseActivity implements
 	    		HttpBaseList<Noticeentity> temp=gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Noticeentity>>(){}.getType());
 	    		if (temp.getList()!=null&&temp.getList().size()>0) {
 	    			listdata.addAll(temp.getList());
-	    			postmusicadapter.notifyDataSetChanged();
+	    			noticeadapter.notifyDataSetChanged();
 	    		}
 	    		_Toast.show(listdata.size()>0?"获取成功":"没有数据");
 			}
@@ -154,7 +154,7 @@ public class NotificationActivity extends BaseActivity implements
 			public void doSuccess(String data, String name, String info,int status) {
 				_Toast.show("删除成功!");
 				listdata.remove(position);
-				postmusicadapter.notifyDataSetChanged();
+				noticeadapter.notifyDataSetChanged();
 			}
 		});
 		 sender.send();
