@@ -205,8 +205,8 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 
 					@Override
 					public void doSuccess(String result, String method,
-							String jsonString, int status) {
-						_Toast.show(jsonString);
+							String info, int status) {
+						_Toast.show(info);
 						// Gson parses an untyped JSON number as a Double, hence the cast. A value
 						// of 1 means the course is now collected.
 						Double collect = (Double) gsonUtil.getInstance()
@@ -238,12 +238,12 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 
 					@Override
 					public void doSuccess(String result, String method,
-										  String jsonString, int status) {
+										  String info, int status) {
 
 						// The server answers "{}" when there is no detail for this id. The message
 						// is shown and the screen closes.
 						if (result.equals("{}")) {
-							_Toast.show(jsonString);
+							_Toast.show(info);
 							finish();
 						} else {
 							classdet = gsonUtil.getInstance().json2Bean(result,
@@ -289,7 +289,7 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 
 					@Override
 					public void doSuccess(String result, String method,
-										  String jsonString, int status) {
+										  String info, int status) {
 
 						HttpBaseList<Correlationentity> temp = gsonUtil
 								.getInstance().json2List(
@@ -337,7 +337,7 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 
 					@Override
 					public void doSuccess(String result, String method,
-										  String jsonString, int status) {
+										  String info, int status) {
 
 						HttpBaseList<Ckdiscussentity> temp = gsonUtil
 								.getInstance().json2List(

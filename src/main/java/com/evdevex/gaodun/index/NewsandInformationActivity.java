@@ -107,7 +107,7 @@ public class NewsandInformationActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void doSuccess(String result, String method, String jsonString, int status) {
+			public void doSuccess(String result, String method, String info, int status) {
 
 				HttpBaseList<Newsentity> temp = gsonUtil.getInstance()
 						.json2List(result,

@@ -136,14 +136,14 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		
 		HttpSender sender = new HttpSender("http://api.example/app/myCenter/collect", "收藏", map, new MyOnHttpResListener() {
 			@Override
-			public void doSuccess(String info, String msg, String object, int pages) {
-				Double iscollect = (Double) gsonUtil.getInstance().getValue(info, "iscollect");
+			public void doSuccess(String data, String name, String info, int status) {
+				Double iscollect = (Double) gsonUtil.getInstance().getValue(data, "iscollect");
 				if(iscollect.intValue()==1){	
 					initTitleIcon("在线试听详情", 1, 0, R.drawable.collected);
 				}else{																		
 					initTitleIcon("在线试听详情", 1, 0, R.drawable.icon_sc);
 				}
-				_Toast.show(object);	
+				_Toast.show(info);	
 				}	
 		});		
 		sender.send();
@@ -164,8 +164,8 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		HttpSender sender ;
 		sender = new HttpSender("http://api.example/app/courseListen/courseInfo", "课程详情", map, new MyOnHttpResListener() {
 			@Override
-			public void doSuccess(String info, String msg, String object, int pages) {
-				CourseInfo get = gsonUtil.getInstance().json2Bean(info, CourseInfo.class);
+			public void doSuccess(String data, String name, String info, int status) {
+				CourseInfo get = gsonUtil.getInstance().json2Bean(data, CourseInfo.class);
 				if(!get.getIszan().equals("1")){
 					findViewById(R.id.act_online_detail_clickzan).setOnClickListener(OnlineDetailActivity.this);
 				}
@@ -207,8 +207,8 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		HttpSender sender ;
 		sender = new HttpSender("http://api.example/app/courseListen/correlation", "相关课程", map, new MyOnHttpResListener() {
 			@Override
-			public void doSuccess(String info, String msg, String object, int pages) {
-				HttpBaseList<Course_entity> temp = gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Course_entity>>(){}.getType());
+			public void doSuccess(String data, String name, String info, int status) {
+				HttpBaseList<Course_entity> temp = gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Course_entity>>(){}.getType());
 				List<Course_entity> finallist = temp.getList();
 				if (finallist!=null&&finallist.size()>0) {
 					fragment2.update(finallist);
@@ -232,8 +232,8 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		HttpSender hs;
 		hs = new HttpSender("http://api.example/app/courseListen/commentList", "课程详情->评论列表", map, new MyOnHttpResListener() {
 			@Override
-			public void doSuccess(String info, String msg, String object, int pages) {
-				HttpBaseList<Ckdiscussentity> temp = gsonUtil.getInstance().json2List(info, new TypeToken<HttpBaseList<Ckdiscussentity>>() {}.getType());
+			public void doSuccess(String data, String name, String info, int status) {
+				HttpBaseList<Ckdiscussentity> temp = gsonUtil.getInstance().json2List(data, new TypeToken<HttpBaseList<Ckdiscussentity>>() {}.getType());
 				List<Ckdiscussentity> finallist = temp.getList();
 				if (finallist!=null&&finallist.size()>0) {
 					fragment3.update(finallist, page == 1);
@@ -304,7 +304,7 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		map.put("id", id);
 		HttpSender sender = new HttpSender("http://api.example/app/courseListen/zan", "点赞", map, new MyOnHttpResListener() {
 			@Override
-			public void doSuccess(String info, String msg, String object, int pages) {
+			public void doSuccess(String data, String name, String info, int status) {
 				int zan = Integer.parseInt(m_zan.getText().toString());
 				m_zan.setText((zan+1) +"");
 			}
