@@ -165,21 +165,21 @@ public class OnlineDetailActivity extends BaseActivity implements OnClickListene
 		sender = new HttpSender("http://api.example/app/courseListen/courseInfo", "课程详情", map, new MyOnHttpResListener() {
 			@Override
 			public void doSuccess(String data, String name, String info, int status) {
-				CourseInfo get = gsonUtil.getInstance().json2Bean(data, CourseInfo.class);
-				if(!get.getIszan().equals("1")){
+				CourseInfo courseinfo = gsonUtil.getInstance().json2Bean(data, CourseInfo.class);
+				if(!courseinfo.getIszan().equals("1")){
 					findViewById(R.id.act_online_detail_clickzan).setOnClickListener(OnlineDetailActivity.this);
 				}
-				ImageLoaderUtil.getInstance().setImagebyurl(get.getPhoto(), mvideoview);
-				m_zan.setText(get.getZan());
-				m_title.setText(get.getName());
-				m_name.setText(get.getName());
-				m_price.setText("￥"+get.getPrice());
-				m_time.setText(get.getDuration()+"分钟");
-				m_object.setText("培训对象："+get.getTrainingpeople());
-				tv_comments.setText("评论（" + get.getNum() + "）");
-				url = get.getVideo();
-				fragment1.updata(get.getIntro());
-				if(get.getIscollect().equals("1")){
+				ImageLoaderUtil.getInstance().setImagebyurl(courseinfo.getPhoto(), mvideoview);
+				m_zan.setText(courseinfo.getZan());
+				m_title.setText(courseinfo.getName());
+				m_name.setText(courseinfo.getName());
+				m_price.setText("￥"+courseinfo.getPrice());
+				m_time.setText(courseinfo.getDuration()+"分钟");
+				m_object.setText("培训对象："+courseinfo.getTrainingpeople());
+				tv_comments.setText("评论（" + courseinfo.getNum() + "）");
+				url = courseinfo.getVideo();
+				fragment1.updata(courseinfo.getIntro());
+				if(courseinfo.getIscollect().equals("1")){
 					initTitleIcon("在线试听详情", 1, 0, R.drawable.collected);
 				}else{
 					initTitleIcon("在线试听详情", 1, 0, R.drawable.icon_sc);
