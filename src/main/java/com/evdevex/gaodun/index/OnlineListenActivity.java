@@ -63,7 +63,7 @@ AbPullToRefreshView.OnFooterLoadListener {
 	private List<View> viewList;
 	private String cid;
 	private String sid;
-	private int pp;
+	private int cateposition;
 	private String zan;
 	private String hits;
 	private String comment;
@@ -184,14 +184,14 @@ AbPullToRefreshView.OnFooterLoadListener {
 				CourseCate coursecate=gsonUtil.getInstance().json2Bean(result, CourseCate.class);
 			    courselist = coursecate.getClist();
 			    final List<NameandId> slist = coursecate.getSlist();
-			    final List<Choosetypeentity> slist2 = coursecate.getClist();
+			    final List<Choosetypeentity> clist = coursecate.getClist();
 			    for(int i=0;i<slist.size();i++){
 			    	statelist0.add(slist.get(i).getName());
 			    }
-			    for(int j=0;j<slist2.size();j++){
-			    	statelist2.add(slist2.get(j).getName());
-			    	for(int k=0;k<slist2.get(j).getList().size();k++){
-			    		statelist3.add(slist2.get(j).getList().get(k).getName());
+			    for(int j=0;j<clist.size();j++){
+			    	statelist2.add(clist.get(j).getName());
+			    	for(int k=0;k<clist.get(j).getList().size();k++){
+			    		statelist3.add(clist.get(j).getList().get(k).getName());
 			    		Log.i("huanglei",statelist3.size()+"大小");
 			    	}
 			    }
@@ -201,7 +201,7 @@ AbPullToRefreshView.OnFooterLoadListener {
 		   		popuntilsehelp3.setOnPopupWindowClickListener(new Popuntilsehelp.OnPopupWindowClickListener() {
 					@Override
 					public void onPopupWindowItemClick(int position) {
-						pp=position;
+						cateposition=position;
 						tv_course_filter.setText(statelist2.get(position));
 						if (popuntilsehelp4!=null) {
 							if (popuntilsehelp4.isShowing()) {
@@ -220,12 +220,12 @@ AbPullToRefreshView.OnFooterLoadListener {
 						sid=null;
 						// 二级列表列出全部一级分类的子分类：按位置找到所属一级分类
 						int c=0;
-						while(position>=slist2.get(c).getList().size()){
-							position-=slist2.get(c).getList().size();
+						while(position>=clist.get(c).getList().size()){
+							position-=clist.get(c).getList().size();
 							c++;
 						}
-						cid=slist2.get(c).getList().get(position).getId();
-						tv_course_filter.setText(slist2.get(c).getName());
+						cid=clist.get(c).getList().get(position).getId();
+						tv_course_filter.setText(clist.get(c).getName());
 						onHeaderRefresh(pull);
 						popuntilsehelp4.dismiss();
 						popuntilsehelp3.dismiss();
