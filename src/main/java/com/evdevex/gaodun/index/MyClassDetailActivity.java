@@ -282,8 +282,7 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 		map.put("token", dataprence.gettoken());
 		map.put("id", classdet.getCoursesid());
 		map.put("page", kepage);
-		// Fixed at 20, the same as the unused pagesize field.
-		map.put("pagesize", 20);
+		map.put("pagesize", pagesize);
 		HttpSender sender = new HttpSender("https://edu-portal.example/app/courseOnline/correlation",
 				"相关课程", map, new MyOnHttpResListener() {
 
@@ -331,7 +330,7 @@ public class MyClassDetailActivity extends BaseActivity implements View.OnClickL
 		map.put("token", dataprence.gettoken());
 		map.put("id", classdet.getCoursesid());
 		map.put("page", dispage);
-		map.put("pagesize", 20);
+		map.put("pagesize", pagesize);
 		HttpSender sender = new HttpSender("https://edu-portal.example/app/courseOnline/commentList",
 				"相关课程评价", map, new MyOnHttpResListener() {
 
