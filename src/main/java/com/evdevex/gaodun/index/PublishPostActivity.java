@@ -75,18 +75,18 @@ public class PublishPostActivity extends BaseActivity {
 		map.put("cont", editcontent.getText().toString());		
 		HttpSender httpSender = new HttpSender("http://api.school.example/app/community/release", "社区发帖", map,new OnHttpResListener() {
 						@Override
-						public void serveError(String data, String status) {	
+						public void serveError(String data, String name) {	
 						}					
 						@Override
-						public void localError(String data, String status) {							
+						public void localError(String data, String name) {							
 						}						
 						@Override
-						public void doSuccess(String data, String status,String msg, int code) {
+						public void doSuccess(String data, String name,String msg, int status) {
 							_Toast.show(msg);
 							finish();
 							}
 						@Override
-						public void doFailure(String data, String status,String msg, int code) {
+						public void doFailure(String data, String name,String msg, int status) {
 							
 						}
 					});	
