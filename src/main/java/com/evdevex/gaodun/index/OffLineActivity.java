@@ -131,7 +131,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					@Override
-					public void doSuccess(String data, String info, String msg,
+					public void doSuccess(String data, String name, String msg,
 							int flag) {
 						gettype = gsonUtil.getInstance().json2Bean(data, Gettypesenty.class) ;
 						for(int i = 0 ; i < gettype.getClist().size() ; i ++){
@@ -144,7 +144,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					@Override
-					public void doFailure(String data, String info, String msg,
+					public void doFailure(String data, String name, String msg,
 							int flag) {
 					
 					}
@@ -185,7 +185,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					@Override
-					public void doSuccess(String data, String info, String msg,
+					public void doSuccess(String data, String name, String msg,
 							int flag) {
 						HttpBaseList<Activityofflineenty> temp = gsonUtil
 								.getInstance().json2List(data,
@@ -196,7 +196,7 @@ public class OffLineActivity extends BaseActivity implements View.OnClickListene
 					}
 
 					@Override
-					public void doFailure(String data, String info, String msg,
+					public void doFailure(String data, String name, String msg,
 							int flag) {
 					
 					}
