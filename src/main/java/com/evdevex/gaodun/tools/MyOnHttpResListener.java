@@ -10,15 +10,15 @@ public abstract class MyOnHttpResListener extends OnHttpResListener {
     boolean isShow;
 
     @Override
-    public abstract void doSuccess(String response, String url, String data, int task);
+    public abstract void doSuccess(String response, String url, String info, int status);
 
     @Override
-    public void doFailure(String response, String url, String data, int task) {
-        if (task == 502 && !isShow) {
+    public void doFailure(String response, String url, String info, int status) {
+        if (status == 502 && !isShow) {
             isShow = true;
             exit();//请重新登录
         } else {
-            _Toast.show(data);//显示后台返回的信息
+            _Toast.show(info);//显示后台返回的信息
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class MyOnHttpResListener extends OnHttpResListener {
         isShow=true;
     }
 
-    public void doSuccess(String response, String url, String data, int task,AbPullToRefreshView pull) {
+    public void doSuccess(String response, String url, String info, int status,AbPullToRefreshView pull) {
         if (pull != null) {
             pull.onHeaderRefreshFinish();
             pull.onFooterLoadFinish();

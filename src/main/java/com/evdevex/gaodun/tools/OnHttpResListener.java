@@ -8,16 +8,16 @@ public class OnHttpResListener implements HttpResListener {
     boolean isShow;
 
     @Override
-    public void doSuccess(String response, String url, String data, int task) {
+    public void doSuccess(String response, String url, String info, int status) {
     }
 
     @Override
-    public void doFailure(String response, String url, String data, int task) {
-        if (task == 502 && !isShow) {
+    public void doFailure(String response, String url, String info, int status) {
+        if (status == 502 && !isShow) {
             isShow = true;
             exit();//请重新登录
         } else {
-            _Toast.show(data);//显示后台返回的信息
+            _Toast.show(info);//显示后台返回的信息
         }
     }
 
