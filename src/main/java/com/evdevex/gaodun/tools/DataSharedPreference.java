@@ -33,13 +33,13 @@ public class DataSharedPreference {
 	/**
 	 * 设置百度user_id
 	 * 
-	 * @param user_id
+	 * @param token
 	 */
-	public void settoken(String user_id) {
+	public void settoken(String token) {
 		if (mSharedPreferences == null)
 			return;
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
-		editor.putString("baiduuser_id", user_id);
+		editor.putString("baiduuser_id", token);
 		editor.commit();
 	}
 
@@ -58,19 +58,19 @@ public class DataSharedPreference {
 	/**
 	 * 设置搜索历史记录
 	 * 
-	 * @param user_id
+	 * @param keywords
 	 */
 	@SuppressLint("NewApi")
-	public void setSearchHistory(Set<String> user_id) {
+	public void setSearchHistory(Set<String> keywords) {
 		if (mSharedPreferences == null)
 			return;
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
 		if (getSearchHistory() != null) {
-			if (user_id != null) {
+			if (keywords != null) {
 				// the set returned by SharedPreferences must not be modified, so merge into a copy
 				Set<String> history = new HashSet<String>(getSearchHistory());
-				for (String id : user_id) {
-					history.add(id);
+				for (String keyword : keywords) {
+					history.add(keyword);
 				}
 				editor.putStringSet("search_history", history);
 				editor.commit();
@@ -80,7 +80,7 @@ public class DataSharedPreference {
 			}
 
 		} else {
-			editor.putStringSet("search_history", user_id);
+			editor.putStringSet("search_history", keywords);
 			editor.commit();
 		}
 	}
@@ -92,11 +92,11 @@ public class DataSharedPreference {
 	 */
 	@SuppressLint("NewApi")
 	public Set<String> getSearchHistory() {
-		Set<String> user_id = null;
+		Set<String> history = null;
 		if (mSharedPreferences != null) {
-			user_id = mSharedPreferences.getStringSet("search_history", null);
+			history = mSharedPreferences.getStringSet("search_history", null);
 		}
-		return user_id;
+		return history;
 	}
 
 	/**
@@ -168,22 +168,22 @@ public class DataSharedPreference {
 	 * @return
 	 */
 	public String gettype() {
-		String user_id = null;
+		String type = null;
 		if (mSharedPreferences != null)
-			user_id = mSharedPreferences.getString("request_sex", null);
-		return user_id;
+			type = mSharedPreferences.getString("request_sex", null);
+		return type;
 	}
 
 	/**
 	 * 设置地址
 	 * 
-	 * @param filePath
+	 * @param address
 	 */
-	public void setRequestAdress(String filePath) {
+	public void setRequestAdress(String address) {
 		if (mSharedPreferences == null)
 			return;
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
-		editor.putString("request_address", filePath);
+		editor.putString("request_address", address);
 		editor.commit();
 	}
 
@@ -193,22 +193,22 @@ public class DataSharedPreference {
 	 * @return
 	 */
 	public String getRequestAdress() {
-		String filePath = null;
+		String address = null;
 		if (mSharedPreferences != null)
-			filePath = mSharedPreferences.getString("request_address", null);
-		return filePath;
+			address = mSharedPreferences.getString("request_address", null);
+		return address;
 	}
 
 	/**
 	 * 设置手机号
 	 * 
-	 * @param filePath
+	 * @param mobile
 	 */
-	public void setMobile(String filePath) {
+	public void setMobile(String mobile) {
 		if (mSharedPreferences == null)
 			return;
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
-		editor.putString("mobile", filePath);
+		editor.putString("mobile", mobile);
 		editor.commit();
 	}
 
@@ -218,10 +218,10 @@ public class DataSharedPreference {
 	 * @return
 	 */
 	public String getMobile() {
-		String filePath = null;
+		String mobile = null;
 		if (mSharedPreferences != null)
-			filePath = mSharedPreferences.getString("mobile", null);
-		return filePath;
+			mobile = mSharedPreferences.getString("mobile", null);
+		return mobile;
 	}
 
 	/**
@@ -283,13 +283,13 @@ public class DataSharedPreference {
 	/**
 	 * 设置文件路径
 	 * 
-	 * @param user_id
+	 * @param filePath
 	 */
-	public void setFilePath(String user_id) {
+	public void setFilePath(String filePath) {
 		if (mSharedPreferences == null)
 			return;
 		SharedPreferences.Editor editor = mSharedPreferences.edit();
-		editor.putString("FilePath", user_id);
+		editor.putString("FilePath", filePath);
 		editor.commit();
 	}
 
@@ -299,10 +299,10 @@ public class DataSharedPreference {
 	 * @return
 	 */
 	public String getFilePath() {
-		String user_id = null;
+		String filePath = null;
 		if (mSharedPreferences != null)
-			user_id = mSharedPreferences.getString("FilePath", null);
-		return user_id;
+			filePath = mSharedPreferences.getString("FilePath", null);
+		return filePath;
 	}
 
 	/**
@@ -374,9 +374,9 @@ public class DataSharedPreference {
 	 * @return
 	 */
 	public String getOpenSoftWareStatus() {
-		String user_image = null;
+		String open_status = null;
 		if (mSharedPreferences != null)
-			user_image = mSharedPreferences.getString("open_status", null);
-		return user_image;
+			open_status = mSharedPreferences.getString("open_status", null);
+		return open_status;
 	}
 }
