@@ -278,9 +278,9 @@ public abstract class BaseFragment <T> extends HttpFragment{
 		// The sample size comes from the longer side. For example, 2000x1000 gives be = 2000/800 =
 		// 2. A square image keeps be = 1.
 		if (w>h && w > 800) {// 如果宽度大的话根据宽度固定大小缩放
-			be = (int) (w / 800);
+			be = w / 800;
 		} else if (w<h && h > 600) {// 如果高度高的话根据高度固定大小缩放
-			be = (int) (h / 600);
+			be = h / 600;
 		}
 		if (be <= 0)
 		be = 1;

@@ -102,7 +102,7 @@ public class TakePictureAc extends HttpAc {
 		String path = "";
 		// For this request code, external storage must be mounted and the camera must have taken
 		// the picture into imagePath under Constant.PICTUREPATH. Each failure shows a toast and returns.
-		if (arg0 ==  (short)0x1001) {
+		if (arg0 == 0x1001) {
 			String sdStatus = Environment.getExternalStorageState();
 			if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
 				toast("SD card is not avaiable/writeable right now.");
@@ -114,7 +114,7 @@ public class TakePictureAc extends HttpAc {
 			}
 			path = Constant.PICTUREPATH + imagePath;
 			getCameraPath(path);
-		} else if (arg0 == (short)0x1002 && data != null) {
+		} else if (arg0 == 0x1002 && data != null) {
 			Uri originalUri = data.getData();
 			Cursor cursor;
 			String[] proj = { MediaStore.Images.Media.DATA };

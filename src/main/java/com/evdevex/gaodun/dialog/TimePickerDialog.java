@@ -109,7 +109,7 @@ public class TimePickerDialog extends Dialog {
 		wheelMain.initDateTimePicker(year, month, day, h, m);
 		setContentView(view);
 		Window window = getWindow();
-		android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) window.getAttributes();
+		android.view.WindowManager.LayoutParams lp = window.getAttributes();
 		// -1 is MATCH_PARENT, so the window spans the full width.
 		lp.width = -1;
 		window.setAttributes(lp);

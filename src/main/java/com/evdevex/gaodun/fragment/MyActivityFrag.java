@@ -71,7 +71,7 @@ public class MyActivityFrag extends BaseFragment implements AbPullToRefreshView.
 			public void doSuccess(String data, String name, String info, int status) {
 				page++;
 				Type t=new TypeToken<HttpBaseList<CollectionCourse>>(){}.getType();
-				HttpBaseList<CollectionCourse> temp=(HttpBaseList<CollectionCourse>) gsonUtil.getInstance().json2List(data, t);
+				HttpBaseList<CollectionCourse> temp=gsonUtil.getInstance().json2List(data, t);
 				List<CollectionCourse> finallist=temp.getList();
 				if (finallist!=null&&finallist.size()>0) {
 					list.addAll(finallist);

@@ -82,7 +82,7 @@ public class MyCourseFrag extends BaseFragment implements AbPullToRefreshView.On
             @Override
             public void doSuccess(String result, String code, String msg, int totalpage) {
                 page++;
-                HttpBaseList<CollectionCourse> temp = (HttpBaseList<CollectionCourse>) gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionCourse>>() {}.getType());
+                HttpBaseList<CollectionCourse> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionCourse>>() {}.getType());
                 List<CollectionCourse> finallist = temp.getList();
                 if (finallist != null && finallist.size() > 0) {
                     list.addAll(finallist);

@@ -80,7 +80,7 @@ public class MyGrogshiopFrag extends BaseFragment implements AbPullToRefreshView
             @Override
             public void doSuccess(String result, String code, String msg, int totalpage) {
                 page++;
-                HttpBaseList<HotelCollect> temp = (HttpBaseList<HotelCollect>) gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<HotelCollect>>() {}.getType());
+                HttpBaseList<HotelCollect> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<HotelCollect>>() {}.getType());
                 List<HotelCollect> finallist = temp.getList();
                 if (finallist != null && finallist.size() > 0) {
                     list.addAll(finallist);

@@ -83,7 +83,7 @@ public class MyNewsFrag extends BaseFragment implements AbPullToRefreshView.OnHe
             @Override
             public void doSuccess(String result, String code, String msg, int totalpage) {
                 page++;
-                HttpBaseList<CollectionNews> temp = (HttpBaseList<CollectionNews>) gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionNews>>() {}.getType());
+                HttpBaseList<CollectionNews> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionNews>>() {}.getType());
                 List<CollectionNews> finallist = temp.getList();
                 if (finallist != null && finallist.size() > 0) {
                     list.addAll(finallist);

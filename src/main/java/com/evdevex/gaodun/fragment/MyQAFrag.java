@@ -81,7 +81,7 @@ public class MyQAFrag extends BaseFragment implements AbPullToRefreshView.OnHead
             @Override
             public void doSuccess(String result, String code, String msg, int totalpage) {
                 page++;
-                HttpBaseList<CollectionQa> temp = (HttpBaseList<CollectionQa>) gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionQa>>() {}.getType());
+                HttpBaseList<CollectionQa> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionQa>>() {}.getType());
                 List<CollectionQa> finallist = temp.getList();
                 if (finallist != null && finallist.size() > 0) {
                     list.addAll(finallist);

@@ -132,7 +132,7 @@ public class MyinvitationFrag extends BaseFragment implements
 							String info, int i) {
 						doSuccess(pull);
 						page++;
-						HttpBaseList<Invitation> temp = (HttpBaseList<Invitation>) gsonUtil.getInstance()
+						HttpBaseList<Invitation> temp = gsonUtil.getInstance()
 								.json2List(data,
 										new TypeToken<HttpBaseList<Invitation>>() {
 										}.getType());

@@ -75,7 +75,7 @@ public class PhonerFragment extends BaseFragment implements View.OnClickListener
 								data, "telmember");
 						Viphone = (String) gsonUtil.getInstance().getValue(
 								data, "telvip");
-						HttpBaseList<Leaveentity> temp = (HttpBaseList<Leaveentity>) gsonUtil.getInstance()
+						HttpBaseList<Leaveentity> temp = gsonUtil.getInstance()
 								.json2List(data,
 										new TypeToken<HttpBaseList<Leaveentity>>() {
 										}.getType());

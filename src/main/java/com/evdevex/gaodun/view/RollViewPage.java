@@ -308,9 +308,9 @@ public class RollViewPage implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int arg0) {
 		// Assumes the dot row has one child per page.
 		for (int i = 0; i < ll_dot.getChildCount(); i++) {
-			((View) ll_dot.getChildAt(i)).setBackgroundResource(R.drawable.dot_gray);
+			ll_dot.getChildAt(i).setBackgroundResource(R.drawable.dot_gray);
 		}
-		((View) ll_dot.getChildAt(arg0)).setBackgroundResource(R.drawable.dot_yellow);
+		ll_dot.getChildAt(arg0).setBackgroundResource(R.drawable.dot_yellow);
 	}
 
 	@Override
