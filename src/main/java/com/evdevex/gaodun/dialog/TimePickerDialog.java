@@ -110,8 +110,7 @@ public class TimePickerDialog extends Dialog {
 		setContentView(view);
 		Window window = getWindow();
 		android.view.WindowManager.LayoutParams lp = window.getAttributes();
-		// -1 is MATCH_PARENT, so the window spans the full width.
-		lp.width = -1;
+		lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		wheelMain.getTime();

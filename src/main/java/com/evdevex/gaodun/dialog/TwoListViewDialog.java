@@ -3,6 +3,7 @@ package com.evdevex.gaodun.dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
@@ -106,8 +107,7 @@ public class TwoListViewDialog {
 			}
 		});
 
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		popu = new PopupWindow(view, -1, -2);
+		popu = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// A background drawable together with outside-touchable lets a touch outside the popup
 		// dismiss it.
 		popu.setBackgroundDrawable(new BitmapDrawable());

@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener
 		view = inflater.inflate(R.layout.fragment_home, null);
 		initTitleIcon(view, "示例学院", 0, 0, R.drawable.head_ewm);
 		headimage= (RoundImageView) view.findViewById(R.id.app_title_iv_left1);
-		headimage.setVisibility(0);
+		headimage.setVisibility(View.VISIBLE);
 		view1 = inflater.inflate(R.layout.layout_viewpager1, null);
 		view2 = inflater.inflate(R.layout.layout_viewpager2, null);
 		viewList = new ArrayList<View>();

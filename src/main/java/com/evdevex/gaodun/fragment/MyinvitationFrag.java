@@ -73,7 +73,7 @@ public class MyinvitationFrag extends BaseFragment implements
 				SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
 				// set item background
 				deleteItem
-						.setBackground(new ColorDrawable(Color.rgb(0x66, 102,
+						.setBackground(new ColorDrawable(Color.rgb(0x66, 0x66,
 								0x66)));
 				deleteItem.setIcon(R.drawable.icon_del2x);
 				// set item width
