@@ -222,8 +222,7 @@ protected void search(){}
 			et_search = (EditText) findViewById(R.id.et_title_search);
 			et_search.setVisibility(View.VISIBLE);
 		}
-		String content=et_search.getText().toString().trim();
-		return content;
+		return et_search.getText().toString().trim();
 	}
 public void initTitleText(String left_text, String right_text) {
 	tv_left = (TextView) findViewById(R.id.app_title_tv_left);

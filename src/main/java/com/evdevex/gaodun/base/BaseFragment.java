@@ -326,8 +326,7 @@ public abstract class BaseFragment <T> extends HttpFragment{
 			options -= 5;// 每次都减少5
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
-		return bitmap;
+		return BitmapFactory.decodeStream(isBm, null, null);// 把ByteArrayInputStream数据生成图片
 	}
     
     /**弹出信息*/
