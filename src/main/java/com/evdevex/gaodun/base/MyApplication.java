@@ -45,8 +45,8 @@ public class MyApplication extends Application {
     	try {
     		// The presence of the "[NO]" entry is taken as a sign that the faces were already
     		// imported. When it is missing, or when the lookup throws, the import runs again.
-    		String ss=_DBHelper.getInstance(this).getQQFace("[NO]");
-			if(Tools.isNull(ss)){
+    		String face=_DBHelper.getInstance(this).getQQFace("[NO]");
+			if(Tools.isNull(face)){
 				_DBHelper.getInstance(this).open();
 				System.out.print("===initDbQQ====="+System.currentTimeMillis());
 				saveQqFaceName();
@@ -72,9 +72,9 @@ public class MyApplication extends Application {
 			// </string> holds a name and a value separated by </key>.
 			data=data.replace("<key>", "");
 			data=data.replace("<string>", "");
-			String[] value=data.split("</string>");
-			for(int i=0;i<value.length;i++){
-				String[] data_det=value[i].split("</key>");
+			String[] entries=data.split("</string>");
+			for(int i=0;i<entries.length;i++){
+				String[] data_det=entries[i].split("</key>");
 				// Pieces without exactly one </key>, such as trailing text, are skipped.
 				if(null != data_det && data_det.length == 2){
 					_DBHelper.getInstance(this).setQQFace(data_det[0], data_det[1]);

@@ -133,9 +133,9 @@ public class TimePickerDialog extends Dialog {
 	 * Must be called before the dialog is first shown, since onCreate reads these values. A value
 	 * of 0 or less leaves WheelMain's current bound.
 	 */
-	public void setYear(int y1, int y2) {
-		this.startYear = y1;
-		this.endYear = y2;
+	public void setYear(int startYear, int endYear) {
+		this.startYear = startYear;
+		this.endYear = endYear;
 	}
 
 	private void callback(String str) {

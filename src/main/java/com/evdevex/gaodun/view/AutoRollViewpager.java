@@ -40,7 +40,7 @@ public class AutoRollViewpager extends ViewPager {
     private volatile Thread thread;
     private volatile boolean isrun = false;
     private boolean paused = false;
-    private int i = 1;
+    private int step = 1;
 
     public interface ViewPagerItemListener {
         public void OnClick();
@@ -120,8 +120,8 @@ public class AutoRollViewpager extends ViewPager {
                         }
                         // reverse direction at either end
                         if (getCurrentItem() == 0 || getCurrentItem() == getAdapter().getCount() - 1)
-                            i = -i;
-                        handler.sendEmptyMessage(i);
+                            step = -step;
+                        handler.sendEmptyMessage(step);
                     }
                 }
             };
