@@ -19,10 +19,10 @@ import java.util.List;
  * Popup calendar that colours event days by type and returns the tapped day through ClickDateBack.
  */
 public class CalendarPopu extends PopupWindow{
-	List<String> lists = new ArrayList<>();
-	List<String> lists2 = new ArrayList<>();
-	List<String> lists3 = new ArrayList<>();
-	List<String> lists4 = new ArrayList<>();
+	List<String> trainingDays = new ArrayList<>();
+	List<String> summitDays = new ArrayList<>();
+	List<String> openClassDays = new ArrayList<>();
+	List<String> otherDays = new ArrayList<>();
 	String date = null;
 	ClickDateBack back;
 	@SuppressLint("ResourceAsColor")
@@ -56,35 +56,35 @@ public class CalendarPopu extends PopupWindow{
 			calendar.showCalendar(years, month);
 			calendar.setCalendarDayBgColor(date, 0);
 		}
-		// Sorts days by event type; any event other than the three named types goes into lists4.
+		// Sorts days by event type; any event other than the three named types goes into otherDays.
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).getEvent().equals("内训")) {
-				lists.add(list.get(i).getDaytime());
+				trainingDays.add(list.get(i).getDaytime());
 			}
 			else if (list.get(i).getEvent().equals("峰会")) {
-				lists2.add(list.get(i).getDaytime());
+				summitDays.add(list.get(i).getDaytime());
 			}
 			else if (list.get(i).getEvent().equals("公开课")) {
-				lists3.add(list.get(i).getDaytime());
+				openClassDays.add(list.get(i).getDaytime());
 			}else {
-				lists4.add(list.get(i).getDaytime());
+				otherDays.add(list.get(i).getDaytime());
 			}
 		}
 		// Each list is coloured with its own background; a day in several lists ends up with the
 		// colour applied last.
-		if (lists != null && lists.size() > 0) {
-			calendar.setCalendarDaysBgColor(lists,
+		if (trainingDays != null && trainingDays.size() > 0) {
+			calendar.setCalendarDaysBgColor(trainingDays,
 					R.drawable.time_bg_red, R.color.white);
 		}
-		if (lists2 != null && lists2.size() > 0) {
-			calendar.setCalendarDaysBgColor(lists2,
+		if (summitDays != null && summitDays.size() > 0) {
+			calendar.setCalendarDaysBgColor(summitDays,
 					R.drawable.time_bg_yellow, R.color.white);
 		}
-		if (lists3 != null && lists3.size() > 0) {
-			calendar.setCalendarDaysBgColor(lists3,
+		if (openClassDays != null && openClassDays.size() > 0) {
+			calendar.setCalendarDaysBgColor(openClassDays,
 					R.drawable.time_bg_blue, R.color.white);
-		}if (lists4 != null && lists4.size() > 0) {
-			calendar.setCalendarDaysBgColor(lists4,
+		}if (otherDays != null && otherDays.size() > 0) {
+			calendar.setCalendarDaysBgColor(otherDays,
 					R.drawable.time_bg_gray, R.color.white);
 		}
 		calendar.setOnCalendarClickListener(new KCalendar.OnCalendarClickListener() {
