@@ -204,11 +204,11 @@ public abstract class BaseFragment <T> extends HttpFragment{
 	}
 	
 	// Uses back and add, so initTitleIcon must have run on this view first.
-	public void initTitleText(View view,String tital_text,String right_text) {
+	public void initTitleText(View view,String left_text,String right_text) {
 		tv_left=(TextView) view.findViewById(R.id.app_title_tv_left);
 		tv_right=(TextView) view.findViewById(R.id.app_title_tv_right);
-		if(!StringUtil.isBlank(tital_text)){
-			tv_left.setText(tital_text);
+		if(!StringUtil.isBlank(left_text)){
+			tv_left.setText(left_text);
 			tv_left.setVisibility(View.VISIBLE);
 			back.setVisibility(View.VISIBLE);
 		}else{
