@@ -77,8 +77,8 @@ public class MyWineShopActivity extends BaseActivity implements AbPullToRefreshV
             }
 
             @Override
-            public void doFailure(String response, String url, String data, int task) {
-                super.doFailure(response, url, data, task);
+            public void doFailure(String response, String url, String info, int status) {
+                super.doFailure(response, url, info, status);
                 pullview.onHeaderRefreshFinish();
                 pullview.onFooterLoadFinish();
             }

@@ -110,7 +110,7 @@ public class GroupFragment extends BaseFragment {
             }
 
             @Override
-            public void doSuccess(String data, String url, String msg, int timestamp) {
+            public void doSuccess(String data, String url, String msg, int status) {
                 GruopHomeentity entity= gsonUtil.getInstance().
                         json2Bean(data,GruopHomeentity.class);
                 // Each list is replaced by the parsed one. The cast fails unless the deserializer
@@ -122,7 +122,7 @@ public class GroupFragment extends BaseFragment {
             }
 
             @Override
-            public void doFailure(String data, String url, String msg, int timestamp) {
+            public void doFailure(String data, String url, String msg, int status) {
 
             }
         });

@@ -78,9 +78,8 @@ public class MyCourseFrag extends BaseFragment implements AbPullToRefreshView.On
 
         HttpSender sender = new HttpSender("http://service.example/app/myCenter/faActivity", "我收藏的课程", map, new MyOnHttpResListener() {
 
-            @SuppressWarnings("unchecked")
             @Override
-            public void doSuccess(String result, String code, String msg, int totalpage) {
+            public void doSuccess(String result, String name, String msg, int status) {
                 page++;
                 HttpBaseList<CollectionCourse> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionCourse>>() {}.getType());
                 List<CollectionCourse> finallist = temp.getList();

@@ -76,9 +76,8 @@ public class MyGrogshiopFrag extends BaseFragment implements AbPullToRefreshView
 
         HttpSender sender = new HttpSender("http://service.example/app/myCenter/hotelCollect", "我收藏的酒店", map, new MyOnHttpResListener() {
 
-            @SuppressWarnings("unchecked")
             @Override
-            public void doSuccess(String result, String code, String msg, int totalpage) {
+            public void doSuccess(String result, String name, String msg, int status) {
                 page++;
                 HttpBaseList<HotelCollect> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<HotelCollect>>() {}.getType());
                 List<HotelCollect> finallist = temp.getList();

@@ -79,9 +79,8 @@ public class MyNewsFrag extends BaseFragment implements AbPullToRefreshView.OnHe
 
         HttpSender sender = new HttpSender("http://service.example/app/myCenter/newsCollect", "我收藏的新闻资讯", map, new MyOnHttpResListener() {
 
-            @SuppressWarnings("unchecked")
             @Override
-            public void doSuccess(String result, String code, String msg, int totalpage) {
+            public void doSuccess(String result, String name, String msg, int status) {
                 page++;
                 HttpBaseList<CollectionNews> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionNews>>() {}.getType());
                 List<CollectionNews> finallist = temp.getList();

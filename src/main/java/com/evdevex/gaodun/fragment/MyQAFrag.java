@@ -77,9 +77,8 @@ public class MyQAFrag extends BaseFragment implements AbPullToRefreshView.OnHead
 
         HttpSender sender = new HttpSender("http://service.example/app/myCenter/qaCollect", "我收藏的问答", map, new MyOnHttpResListener() {
 
-            @SuppressWarnings("unchecked")
             @Override
-            public void doSuccess(String result, String code, String msg, int totalpage) {
+            public void doSuccess(String result, String name, String msg, int status) {
                 page++;
                 HttpBaseList<CollectionQa> temp = gsonUtil.getInstance().json2List(result, new TypeToken<HttpBaseList<CollectionQa>>() {}.getType());
                 List<CollectionQa> finallist = temp.getList();

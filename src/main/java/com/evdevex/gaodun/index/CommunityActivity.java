@@ -93,7 +93,7 @@ public class CommunityActivity extends BaseActivity implements AbPullToRefreshVi
             }
 
             @Override
-            public void doFailure(String eMsg, String url, String msg, int flag) {
+            public void doFailure(String data, String url, String msg, int flag) {
                 if (no!=listNo) return;
                 // a failed next page is asked for again on the next load
                 if (page>1) page--;

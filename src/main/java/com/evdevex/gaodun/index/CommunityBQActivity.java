@@ -104,7 +104,7 @@ public class CommunityBQActivity extends BaseActivity {
             }
 
             @Override
-            public void doFailure(String eMsg, String url, String msg, int flag) {
+            public void doFailure(String data, String url, String msg, int flag) {
 
             }
         });

@@ -111,7 +111,7 @@ public class CommunityDetailActivity extends BaseActivity {
       }
 
       @Override
-      public void doFailure(String eMsg, String url, String msg, int flag) {
+      public void doFailure(String data, String url, String msg, int flag) {
 
       }
     });
