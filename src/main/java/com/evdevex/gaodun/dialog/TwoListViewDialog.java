@@ -45,9 +45,9 @@ public class TwoListViewDialog {
 	 * initData must run before initView, because the adapters are built over the name lists it
 	 * fills.
 	 */
-	public TwoListViewDialog(BaseActivity context, List<Choosetypeentity> list, View AlphaView) {
+	public TwoListViewDialog(BaseActivity context, List<Choosetypeentity> list, View alphaView) {
 		this.context = context;
-		this.view = AlphaView;
+		this.view = alphaView;
 		this.dataList = list;
 		initData();
 		initView();
